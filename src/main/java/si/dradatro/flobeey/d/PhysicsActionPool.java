@@ -1,0 +1,26 @@
+package si.dradatro.flobeey.d;
+
+import com.badlogic.gdx.utils.Pool;
+
+final class PhysicsActionPool extends Pool<PhysicsAction> {
+
+    PhysicsActionPool(int initialCapacity, int max) {
+        super(10, 100);
+    }
+
+    @Override
+    public void free(PhysicsAction physics) {
+        super.free(physics);
+        // world and body survive super.free because nothing clears them. Box2D refuses to destroy
+        // bodies during a world step, so this must not run inside one.
+        physics.getWorld().destroyBody(physics.getBody());
+    }
+
+    @Override
+    protected PhysicsAction newObject() {
+        PhysicsAction physics = new PhysicsAction();
+        physics.setPool(this);
+        return physics;
+    }
+
+}

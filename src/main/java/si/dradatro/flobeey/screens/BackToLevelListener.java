@@ -1,0 +1,26 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import si.dradatro.flobeey.assets.SoundEffect;
+import si.dradatro.flobeey.d.PressScaleListener;
+
+/**
+ * Result panel back button: plays the click and leaves the level for the level select screen.
+ */
+final class BackToLevelListener extends PressScaleListener {
+	private LevelScreen level;
+
+	BackToLevelListener(LevelScreen level, Actor target) {
+		super(target);
+		this.level = level;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.level.getGame().setScreen(new LevelSelectScreen(this.level.getGame()));
+	}
+}

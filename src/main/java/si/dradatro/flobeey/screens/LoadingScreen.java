@@ -1,0 +1,52 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
+
+import si.dradatro.flobeey.FlobeeyGame;
+import si.dradatro.flobeey.c.GameStage;
+import si.dradatro.flobeey.widget.TextBox;
+
+/**
+ * Full-screen loading view. The stage is registered both for drawing and as an input processor. A
+ * tiled background table sits under a padded panel, and the text is centered in that panel.
+ */
+public final class LoadingScreen extends BaseScreen {
+
+  private GameStage stage;
+  private Table table;
+
+  public LoadingScreen(FlobeeyGame paramGame) {
+    super(paramGame);
+    
+    stage = new GameStage(getBatch(), 854.0f, 480.0f);
+    addStage(stage);
+    getInputMultiplexer().addProcessor(stage);
+    
+    Table backgroundTable = new Table(getGame().getSkin());
+    TextureRegion backRegion = getGame().getSkin().getRegion("background1");
+    backgroundTable.setBackground(new TiledDrawable(backRegion));
+    backgroundTable.setFillParent(true);
+    
+    stage.addActor(backgroundTable);
+
+    table = new Table(getGame().getSkin());
+    table.setBackground("background");
+    table.pad(10.0f);
+    table.setFillParent(true);
+
+    Skin skin = getGame().getSkin();
+    table.add(new TextBox("Loading...", skin, "default")).expandX().expandY().center();
+
+    stage.addActor(table);
+  }
+
+  /**
+   * Back is ignored on this screen.
+   */
+  @Override
+  protected final void onBack() {
+  }
+}

@@ -1,0 +1,28 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import si.dradatro.flobeey.assets.SoundEffect;
+import si.dradatro.flobeey.d.PressScaleListener;
+
+/**
+ * Pause menu choose-level button: goes to the level select screen and reports the level end.
+ */
+final class MainMenuListener extends PressScaleListener {
+	private LevelScreen owner;
+
+	MainMenuListener(LevelScreen owner, Actor target) {
+		super(target);
+		this.owner = owner;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.owner.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.owner.getGame().setScreen(new LevelSelectScreen(this.owner.getGame()));
+		this.owner.getGame().getPlatform().onLevelEnd();
+	}
+
+}

@@ -1,0 +1,27 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import si.dradatro.flobeey.assets.SoundEffect;
+import si.dradatro.flobeey.d.PressScaleListener;
+
+/**
+ * Pause menu continue button: toggleMenu removes the open pause menu, so the countdown resumes.
+ */
+final class MenuButtonListener extends PressScaleListener {
+	private LevelScreen owner;
+
+	MenuButtonListener(LevelScreen screen, Actor target) {
+		super(target);
+		this.owner = screen;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.owner.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.owner.toggleMenu();
+	}
+
+}

@@ -1,0 +1,34 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import si.dradatro.flobeey.assets.SoundEffect;
+import si.dradatro.flobeey.d.PressScaleListener;
+
+/**
+ * Confirms the reset: signs out of the platform when signed in, clears stored data, resets the
+ * audio object, then returns to the menu.
+ */
+final class ResetConfirmListener extends PressScaleListener {
+	private RestoreButtonListener restore;
+
+	ResetConfirmListener(RestoreButtonListener restoreListener, Actor actor) {
+		super(actor);
+		this.restore = restoreListener;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		restore.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		if (restore.screen.getGame().getPlatform().isSignedIn()) {
+			restore.screen.getGame().getPlatform().signOut();
+		}
+		// Both clear and reset run before the new MenuScreen is built, so its progress bar reads
+		// the reset stats.
+		restore.screen.getGame().getDataStore().clear();
+		restore.screen.getGame().getAudio().reset();
+		restore.screen.getGame().setScreen(new MenuScreen(restore.screen.getGame()));
+	}
+}

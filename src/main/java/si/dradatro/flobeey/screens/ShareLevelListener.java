@@ -1,0 +1,28 @@
+package si.dradatro.flobeey.screens;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+
+import si.dradatro.flobeey.assets.SoundEffect;
+import si.dradatro.flobeey.d.PressScaleListener;
+
+/**
+ * Opens the platform leaderboard keyed by this level's name, the same name the score is submitted
+ * under.
+ */
+final class ShareLevelListener extends PressScaleListener {
+	private LevelScreen level;
+
+	ShareLevelListener(LevelScreen level, Actor target) {
+		super(target);
+		this.level = level;
+	}
+
+	@Override
+	public final void clicked(InputEvent event, float x, float y) {
+		super.clicked(event, x, y);
+		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.level.getGame().getPlatform().showLeaderboard(this.level.levelName);
+	}
+
+}

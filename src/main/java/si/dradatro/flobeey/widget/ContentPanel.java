@@ -1,0 +1,29 @@
+package si.dradatro.flobeey.widget;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
+
+/**
+ * Backdrop popup holding a single actor, which callers fetch back through getContent.
+ */
+public class ContentPanel extends Popup {
+    private final Actor content;
+
+    public ContentPanel(Actor content, Skin skin) {
+        super(skin);
+
+        this.content = content;
+
+        float width = content.getWidth() / Gdx.graphics.getWidth();
+        float height = content.getHeight() / Gdx.graphics.getHeight();
+
+        // The content's cell takes all free space inside the full-screen backdrop, centring the
+        // content.
+        add(content).expandY().expandX();
+    }
+
+    public final Actor getContent() {
+        return content;
+    }
+}
