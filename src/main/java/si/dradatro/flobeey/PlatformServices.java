@@ -25,4 +25,10 @@ public interface PlatformServices {
 	boolean isSignedIn();
 	@SuppressWarnings("UnusedDeclaration")
 	void signIn();
+	void trackScreen(String screenName);
+	void submitLevelScore(int levelId, int score);
+	void onLevelEnd();
+	void onPlayClicked();
+	void showAchievements();
+	void performAchievementsAction();
 }

@@ -1,15 +1,16 @@
 package si.dradatro.flobeey.d;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 
 public final class AnimatedImage extends Image {
 
-    private Animation animation = null;
+    private Animation<TextureRegion> animation = null;
     private float stateTime = 0f;
 
-    public AnimatedImage(Animation animation) {
+    public AnimatedImage(Animation<TextureRegion> animation) {
         // Starting from the first frame makes Image create a TextureRegionDrawable, which act
         // depends on.
         super(animation.getKeyFrame(0f));

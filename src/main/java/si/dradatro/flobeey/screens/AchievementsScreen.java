@@ -30,7 +30,7 @@ public final class AchievementsScreen extends BaseScreen {
 	public AchievementsScreen(final FlobeeyGame game) {
 		super(game);
 		stage = new GameStage(getBatch(), 854f, 480f);
-		setStage(stage);
+		addStage(stage);
 		getInputMultiplexer().addProcessor(stage);
 	}
 
@@ -118,7 +118,7 @@ public final class AchievementsScreen extends BaseScreen {
 		pager.add(new Image(getGame().getSkin().getRegion("pager"))).pad(5.0f);
 		pager.add(new Image(getGame().getSkin().getRegion("pager"))).pad(5.0f);
 		table.add(pager).center().expandX();
-		pages.setPageListener(new PageIndicatorListener(this, pager));
+		pages.setPageListener(new RegionPageListener(this, pager));
 
 		BadgeButton achievements = new BadgeButton(getGame().getSkin(), "achievements");
 		// Badge state is chosen once here from sign-in status and not refreshed if it changes
@@ -131,7 +131,7 @@ public final class AchievementsScreen extends BaseScreen {
 		BadgeButton leaderboard = new BadgeButton(getGame().getSkin(), "leaderboard");
 		leaderboard.setBadgeState(getGame().getPlatform().isSignedIn() ? 3 : 2);
 		leaderboard.setClip(true);
-		leaderboard.addListener(new LeaderboardButtonListener(this, leaderboard));
+		leaderboard.addListener(new AchievementsActionListener(this, leaderboard));
 		table.add(leaderboard).right();
 
 		stage.addActor(table);

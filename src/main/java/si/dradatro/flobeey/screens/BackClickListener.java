@@ -20,7 +20,7 @@ final class BackClickListener extends PressScaleListener {
   public final void clicked(InputEvent event, float x, float y) {
     super.clicked(event, x, y);
 
-    levelSelect.getGame().getProgress().play(SoundEffect.CLICK);
+    levelSelect.getGame().getProgress().playSound(SoundEffect.CLICK);
     // Saves stored progress before leaving, so nothing set on this screen is lost when the menu
     // replaces it.
     levelSelect.getGame().getDataStore().save();

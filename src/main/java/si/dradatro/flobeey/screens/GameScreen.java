@@ -94,20 +94,20 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     stage2 = new GameStage(getBatch(), 854.0f, 480.0f);    
     new GameStage(getBatch(), 854.0f, 480.0f);
 
-    addLayer(physicsWorld, 0);
-    addLayer(stage2, 0);
+    addStage(physicsWorld, 0);
+    addStage(stage2, 0);
     
     // Preload sound effects
     GameState state = getGame().getProgress();
-    state.preload(SoundEffect.FLOWER);
-    state.preload(SoundEffect.CLOCK);
-    state.preload(SoundEffect.SPEEDUP);
-    state.preload(SoundEffect.FINISH);
-    state.preload(SoundEffect.TICK);
-    state.preload(SoundEffect.TIMER_STOP);
-    state.preload(SoundEffect.COUNTER);
-    state.preload(SoundEffect.COUNTER_LAST);
-    state.preload(SoundEffect.STAR_GAIN);
+    state.loadSound(SoundEffect.FLOWER);
+    state.loadSound(SoundEffect.CLOCK);
+    state.loadSound(SoundEffect.SPEEDUP);
+    state.loadSound(SoundEffect.FINISH);
+    state.loadSound(SoundEffect.TICK);
+    state.loadSound(SoundEffect.TIMER_STOP);
+    state.loadSound(SoundEffect.COUNTER);
+    state.loadSound(SoundEffect.COUNTER_LAST);
+    state.loadSound(SoundEffect.STAR_GAIN);
 
     // Layers are added back to front. scene2d draws children in the order they were added, so the
     // ground layer must be added last.
@@ -238,7 +238,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     // Island bodies are 40 pixels lower than their image
     float bodyHeight = !entry.getType().equals("island") && !entry.getType().equals("island1x") ? gameImage.getHeight() / 100f
         : (gameImage.getHeight() - 40f) / 100f;
-    Body platformBody = physicsWorld.createBox(entry.getX() / 100f, entry.getY() / 100f, gameImage.getWidth() / 100f, bodyHeight, entry.getType(), (short)16, (short)4);
+    Body platformBody = physicsWorld.createTaggedBody(entry.getX() / 100f, entry.getY() / 100f, gameImage.getWidth() / 100f, bodyHeight, entry.getType(), (short)16, (short)4);
     platformBody.setUserData(gameImage);
     stage2.addActor(gameImage);
     gameImage.setPosition(entry.getX() - gameImage.getWidth() / 2, entry.getY() - gameImage.getHeight() / 2);
@@ -320,7 +320,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
       Actor actor = (Actor)fixture.getBody().getUserData();
 
       if (objectTag.equals("flower") && actor.hasParent()) {
-        getGame().getProgress().play(SoundEffect.FLOWER);
+        getGame().getProgress().playSound(SoundEffect.FLOWER);
         actor.remove();
         score++;
         // Stars are whole flower quotas: 7 flowers at 3 per star gives 2 stars.
@@ -342,13 +342,13 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 	    	// Runs at once, then every 0.8 s. A single boost from 4 goes 8, 7, 6, 5, then resets
 	    	// to 4 after about 3.2 s.
 	    	Timer.schedule(new SpeedBoostTask(this, player), 0f, 0.8f);
-	    	getGame().getProgress().play(SoundEffect.SPEEDUP);
+	    	getGame().getProgress().playSound(SoundEffect.SPEEDUP);
 	    	actor.remove();
     	}
       } else if (objectTag.equals("finish")) {
         // Cancel the countdown so it cannot run out after the level is won.
         countdown.cancel();
-        getGame().getProgress().play(SoundEffect.FINISH);
+        getGame().getProgress().playSound(SoundEffect.FINISH);
 
         FlyingBee player = (FlyingBee)playerBody.getUserData();
         player.setFireEnabled(false);
@@ -383,7 +383,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
     // Closing any dialog marks the flying help as seen. After that, show() no longer opens it
     // automatically.
-    getGame().getAudio().getDataStore().setFlyHelpViewed(true);
+    getGame().getAudio().getProfile().setFlyHelpViewed(true);
   }
   
   @Override
@@ -413,7 +413,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
   public final void show() {
     super.show();
 
-    if (!getGame().getAudio().getDataStore().isFlyHelpViewed()) {
+    if (!getGame().getAudio().getProfile().isFlyHelpViewed()) {
       showPauseDialog();
     }
   }

@@ -35,8 +35,8 @@ public final class HiveScreen extends LevelScreen {
 
 	public HiveScreen(final FlobeeyGame flobeey, final int level) {
 		super(flobeey, level);
-		// Marks this level as a hive level for the LevelScreen base class.
-		this.hiveLevel = true;
+		// A hive level ends as completed when its time is up.
+		this.completed = true;
 
 		atlas = new TextureAtlas(Gdx.files.internal("gfx/game02.atlas"));
 		flowerRegion = this.atlas.findRegion("flower");

@@ -163,7 +163,7 @@ public abstract class LevelScreen extends BaseScreen {
 	protected final void setStars(int n) {
 		if (this.stars != n) {
 			this.stars = n;
-			this.hud.getStars().setStarCount(n);
+			this.hud.getStars().setRating(n);
 			showMessage("+1 star");
 		}
 	}

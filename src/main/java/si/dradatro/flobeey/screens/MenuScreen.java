@@ -18,7 +18,7 @@ import si.dradatro.flobeey.widget.WindowFrame;
  * Main menu screen showing the logo, the play button and the progress of
  * achieved stars.
  */
-public final class MenuScreen extends LayoutScreen {
+public final class MenuScreen extends HubScreen {
 
 	/**
 	 * Package-visible so QuitNoListener can remove it; null until back is first pressed.
@@ -91,23 +91,23 @@ public final class MenuScreen extends LayoutScreen {
 		stage.addActor(support);
 
 		Image logoImage = new Image(getGame().getSkin().getRegion("logo"));
-		// Cells 1, 3 and 5 of the LayoutScreen layout hold the logo, play icon and progress bar;
+		// Cells 1, 3 and 5 of the HubScreen button table hold the logo, play icon and progress bar;
 		// these indices depend on that layout's cell order.
-		layout.getCells().get(1).setActor(logoImage);
+		buttonTable.getCells().get(1).setActor(logoImage);
 		PlayIcon playIcon = new PlayIcon(atlas);
 		playIcon.addListener(new PlayButtonListener(this, playIcon));
 
-		layout.getCells().get(3).setActor(playIcon);
+		buttonTable.getCells().get(3).setActor(playIcon);
 
 		ProgressBar progressBar = new ProgressBar(getGame().getSkin());
-		layout.getCells().get(5).setActor(progressBar);
+		buttonTable.getCells().get(5).setActor(progressBar);
 		// Percentage of 120 stars, truncated: 45 stars gives 45 / 120 × 100 = 37.5, shown as 37.
-		float current = getGame().getAudio().getStats().getAchievedStars() / 120f * 100;
+		float current = getGame().getAudio().getProfile().getAchievedStars() / 120f * 100;
 		int currentPercent = (int) current;
 		progressBar.setProgress(currentPercent);
 
-		// Added after the hearts table so the layout draws above it.
-		stage.addActor(layout);
+		// Added after the hearts table so the button table draws above it.
+		stage.addActor(buttonTable);
 	}
 
 }

@@ -38,12 +38,12 @@ final class MusicToggleListener extends PressScaleListener {
 		sound.playSound(SoundEffect.CLICK);
 		settings.setMusicEnabled(!settings.isMusicEnabled());
 		// Playback follows the stored flag, so the setting must be written before this call.
-		music.setPlaying(settings.isMusicEnabled());
+		music.setEnabled(settings.isMusicEnabled());
 		musicButton.getLabel().setText(
 				bundle.format("music", settings.isMusicEnabled() ? 1 : 0));
-		// Only switching on starts the menu track; switching off only calls setPlaying(false).
+		// Only switching on starts the menu track; switching off only calls setEnabled(false).
 		if (settings.isMusicEnabled()) {
-			music.play(MusicTrack.MENU);
+			music.playMusic(MusicTrack.MENU);
 		}
 
 	}

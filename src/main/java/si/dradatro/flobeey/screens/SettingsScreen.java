@@ -24,7 +24,7 @@ public final class SettingsScreen extends BaseScreen {
 	public SettingsScreen(final FlobeeyGame game) {
 		super(game);
 		stage = new GameStage(getBatch(), 854f, 480f);
-		setStage(stage);
+		addStage(stage);
 		// The stage must be in the input multiplexer or none of the buttons on this screen receive
 		// touches.
 		getInputMultiplexer().addProcessor(stage);

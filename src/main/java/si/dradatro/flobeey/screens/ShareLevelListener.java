@@ -22,7 +22,7 @@ final class ShareLevelListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
-		this.level.getGame().getPlatform().showLeaderboard(this.level.levelName);
+		this.level.getGame().getPlatform().openLeaderboard(this.level.levelName);
 	}
 
 }

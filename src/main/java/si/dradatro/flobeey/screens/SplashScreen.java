@@ -25,7 +25,7 @@ public final class SplashScreen extends BaseScreen
 		// This atlas belongs to the screen and is released in dispose().
 		atlas = new TextureAtlas(Gdx.files.internal("gfx/splash.pack"));
 		stage = new GameStage(getBatch(), 854f, 480f);
-		setStage(stage);
+		addStage(stage);
 	}
 
 	/**

@@ -20,7 +20,7 @@ final class StarGainTask extends Task {
 	public final void run() {
 		if (this.gained < this.counter.animation.stars) {
 			this.gained++;
-			this.counter.animation.result.getStars().setStarCount(this.gained);
+			this.counter.animation.result.getStars().setRating(this.gained);
 			this.counter.animation.level.getGame().getProgress().playSound(SoundEffect.STAR_GAIN);
 		} else {
 			this.counter.animation.level.getGame().getPlatform().onLevelEnd();
