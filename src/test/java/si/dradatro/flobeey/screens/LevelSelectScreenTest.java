@@ -1,0 +1,88 @@
+package si.dradatro.flobeey.screens;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertSame;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
+import com.badlogic.gdx.utils.Array;
+
+import org.junit.jupiter.api.Test;
+
+import si.dradatro.flobeey.FlobeeyGame;
+import si.dradatro.flobeey.GdxTestSupport;
+import si.dradatro.flobeey.PlatformServices;
+import si.dradatro.flobeey.d.PagedScrollPane;
+import si.dradatro.flobeey.widget.RegionGrid;
+import si.dradatro.flobeey.widget.StarRatingButton;
+
+class LevelSelectScreenTest {
+
+	@Test
+	void levelsUnlockUpToTheCurrentLevelAndOpenOnAClick() throws Exception {
+		FlobeeyGame game = GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame started = Screens.newGame(mock(PlatformServices.class));
+			started.getAudio().getProfile().setCurrentLevelId(5);
+			started.getAudio().getProfile().notifyStars(1, 4);
+			LevelSelectScreen select = Screens.show(started, new LevelSelectScreen(started));
+			Array<StarRatingButton> levels = Screens.all(select.stage, StarRatingButton.class);
+			assertEquals(24, levels.size);
+			assertEquals(1, levels.get(4).getListeners().size - levels.get(5).getListeners().size);
+			assertEquals(4, litStars(started, levels.get(0)));
+			assertEquals(0, litStars(started, levels.get(1)));
+
+			Screens.tap(select, levels.get(5));
+			assertSame(select, started.getScreen());
+			Screens.tap(select, levels.get(4));
+			assertInstanceOf(LoadingScreen.class, started.getScreen());
+			return started;
+		});
+		// The level is built on the render thread after the loading screen: every fifth is a hive.
+		for (int i = 0; i < 100 && game.getScreen() instanceof LoadingScreen; i++) {
+			Thread.sleep(20);
+		}
+		GdxTestSupport.onRenderThread(() -> assertInstanceOf(HiveScreen.class, game.getScreen()));
+	}
+
+	@Test
+	void pageDotsFollowASwipeAndBackOpensTheMenu() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
+			LevelSelectScreen select = Screens.show(game, new LevelSelectScreen(game));
+			PagedScrollPane pages = Screens.all(select.stage, PagedScrollPane.class).get(0);
+			RegionGrid dots = Screens.all(select.stage, RegionGrid.class).get(0);
+			select.getInputMultiplexer().touchDown(700, 240, 0, 0);
+			for (int x = 690; x >= 200; x -= 10) {
+				select.getInputMultiplexer().touchDragged(x, 240, 0);
+				Screens.render(select, 1, 0.01f);
+			}
+			select.getInputMultiplexer().touchUp(200, 240, 0, 0);
+			Screens.render(select, 200, 0.02f);
+			assertTrue(pages.getScrollX() > 0);
+			assertSame(game.getSkin().getRegion("pager_selected"), region(dots, 1));
+			assertSame(game.getSkin().getRegion("pager"), region(dots, 0));
+
+			Screens.back(select);
+			assertInstanceOf(MenuScreen.class, game.getScreen());
+			select = Screens.show(game, new LevelSelectScreen(game));
+			Screens.tap(select, Screens.imageButton(select.stage, game, "back"));
+			assertInstanceOf(MenuScreen.class, game.getScreen());
+			return null;
+		});
+	}
+
+	private static int litStars(FlobeeyGame game, StarRatingButton button) {
+		int lit = 0;
+		for (Image star : Screens.all(button, Image.class)) {
+			lit += star.isVisible() && star.getParent().isVisible() && star.getDrawable() == game.getSkin().getDrawable("icon_star") ? 1 : 0;
+		}
+		return lit;
+	}
+
+	private static Object region(RegionGrid dots, int index) {
+		return ((TextureRegionDrawable) ((Image) dots.getCells().get(index).getActor()).getDrawable()).getRegion();
+	}
+}
