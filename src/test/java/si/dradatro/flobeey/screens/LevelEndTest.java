@@ -1,0 +1,156 @@
+package si.dradatro.flobeey.screens;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.timeout;
+import static org.mockito.Mockito.verify;
+
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+
+import org.junit.jupiter.api.Test;
+
+import si.dradatro.flobeey.FlobeeyGame;
+import si.dradatro.flobeey.GdxTestSupport;
+import si.dradatro.flobeey.PlatformServices;
+import si.dradatro.flobeey.domain.Profile;
+import si.dradatro.flobeey.widget.Popup;
+import si.dradatro.flobeey.widget.ResultPanel;
+
+class LevelEndTest {
+
+	@Test
+	void aWonLevelIsKeptReportedAndCountedUp() throws Exception {
+		PlatformServices platform = mock(PlatformServices.class);
+		ResultPanel result = GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame game = Screens.newGame(platform);
+			game.getAudio().getProfile().setFlyHelpViewed(true);
+			GameScreen screen = Screens.show(game, new GameScreen(game, 1));
+			FlyingLevelTest.flyHome(screen);
+			assertTrue(Screens.shows(screen.stage, "WOOOHOHOOOOOOO!!!"));
+			Profile profile = game.getAudio().getProfile();
+			assertEquals(screen.score, profile.getHighScore(1));
+			assertEquals(Math.min(5, screen.score / 3), profile.getHighStars(1));
+			assertEquals(2, profile.getCurrentLevelId());
+			verify(platform).submitScore("level1", screen.score);
+			verify(platform).submitLevelScore(1, screen.score);
+			ResultPanel panel = result(screen);
+			assertEquals("Level completed", panel.getTitleLabel().getText().toString());
+			assertEquals("Best: " + screen.score, panel.getDetailLabel().getText().toString());
+			assertTrue(panel.getNextButton().hasParent());
+			return panel;
+		});
+		// The score counts up and the stars light one by one, then the platform hears of the end.
+		verify(platform, timeout(5000)).onLevelEnd();
+		GdxTestSupport.onRenderThread(() -> {
+			String score = ((Label) result.getInfoBox().getActor()).getText().toString();
+			assertEquals("Best: " + score, result.getDetailLabel().getText().toString());
+			int lit = 0;
+			for (Image star : Screens.all(result.getStars(), Image.class)) {
+				lit += star.getDrawable() == result.getStars().getSkin().getDrawable("icon_star") ? 1 : 0;
+			}
+			assertEquals(Math.min(5, Integer.parseInt(score) / 3), lit);
+			return null;
+		});
+	}
+
+	@Test
+	void starsCapAtFiveAndOnlyACompletedLevelWithFourStarsUnlocksTheNext() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
+			Profile profile = game.getAudio().getProfile();
+			profile.setFlyHelpViewed(true);
+			profile.setCurrentLevelId(3);
+
+			ResultPanel panel = end(game, 2, 100, true);
+			assertEquals(5, profile.getHighStars(2));
+			assertEquals(3, profile.getCurrentLevelId());
+			assertTrue(panel.getNextButton().hasParent());
+
+			panel = end(game, 3, 11, true);
+			assertEquals("Level incomplete", panel.getTitleLabel().getText().toString());
+			assertEquals(3, profile.getCurrentLevelId());
+			assertFalse(panel.getNextButton().hasParent());
+
+			panel = end(game, 3, 15, false);
+			assertEquals("Level failed", panel.getTitleLabel().getText().toString());
+			assertEquals(3, profile.getCurrentLevelId());
+
+			end(game, 3, 12, true);
+			assertEquals(4, profile.getCurrentLevelId());
+			end(game, 1, 15, true);
+			assertEquals(4, profile.getCurrentLevelId());
+			return null;
+		});
+	}
+
+	@Test
+	void theCountdownsEndFinishesTheLevel() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
+			game.getAudio().getProfile().setFlyHelpViewed(true);
+			GameScreen screen = Screens.show(game, new GameScreen(game, 2));
+			screen.getInputMultiplexer().touchDown(400, 300, 0, 0);
+			screen.timeLeft = screen.tickAmount;
+			screen.countdown.run();
+			assertEquals("00.00", screen.hud.getTextButton().getText().toString());
+			assertNull(screen.dialog);
+			screen.countdown.run();
+			assertFalse(screen.countdown.isScheduled());
+			assertTrue(Screens.shows(screen.stage, "TIME'S UP!"));
+			assertEquals("Level failed", result(screen).getTitleLabel().getText().toString());
+			return null;
+		});
+	}
+
+	@Test
+	void resultButtonsLeadOn() throws Exception {
+		PlatformServices platform = mock(PlatformServices.class);
+		FlobeeyGame game = GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame started = Screens.newGame(platform);
+			started.getAudio().getProfile().setFlyHelpViewed(true);
+			ResultPanel panel = end(started, 1, 15, true);
+			Screens.tap(Screens.current(started), panel.getLeaderboardButton());
+			verify(platform).openLeaderboard("level1");
+			Screens.tap(Screens.current(started), panel.getBackButton());
+			assertInstanceOf(LevelSelectScreen.class, started.getScreen());
+			panel = end(started, 1, 15, true);
+			Screens.tap(Screens.current(started), panel.getRefreshButton());
+			assertInstanceOf(LoadingScreen.class, started.getScreen());
+			return started;
+		});
+		awaitLevel(game, 1);
+		GdxTestSupport.onRenderThread(() -> {
+			ResultPanel panel = end(game, 1, 15, true);
+			Screens.tap(Screens.current(game), panel.getNextButton());
+			return null;
+		});
+		awaitLevel(game, 2);
+	}
+
+	/** Waits for the level that the loading screen hands over to. */
+	static void awaitLevel(FlobeeyGame game, int id) throws Exception {
+		for (int i = 0; i < 100 && !(game.getScreen() instanceof LevelScreen); i++) {
+			Thread.sleep(20);
+		}
+		assertEquals(id, GdxTestSupport.onRenderThread(() -> ((LevelScreen) game.getScreen()).getLevelId()));
+	}
+
+	private static ResultPanel end(FlobeeyGame game, int id, int score, boolean completed) {
+		LevelScreen screen = Screens.show(game, id % 5 == 0 ? new HiveScreen(game, id) : new GameScreen(game, id));
+		screen.score = score;
+		screen.finish(completed);
+		return result(screen);
+	}
+
+	/** The popup gives way to the result panel after a second. */
+	static ResultPanel result(LevelScreen screen) {
+		assertInstanceOf(Popup.class, screen.dialog);
+		Screens.render(screen, 11, 0.1f);
+		return (ResultPanel) screen.dialog;
+	}
+}
