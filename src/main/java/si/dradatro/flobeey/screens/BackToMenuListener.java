@@ -21,7 +21,7 @@ final class BackToMenuListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
-		screen.getGame().getDataStore().clear();
+		screen.getGame().getDataStore().save();
 		screen.getGame().setScreen(new MenuScreen(screen.getGame()));
 	}
 }
