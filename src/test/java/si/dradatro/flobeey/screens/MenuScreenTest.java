@@ -17,6 +17,7 @@ import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Audio;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.audio.Music;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 
 import org.junit.jupiter.api.Test;
@@ -25,6 +26,7 @@ import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.GdxTestSupport;
 import si.dradatro.flobeey.PlatformServices;
 import si.dradatro.flobeey.domain.Profile;
+import si.dradatro.flobeey.widget.ProgressBar;
 
 class MenuScreenTest {
 
@@ -44,6 +46,9 @@ class MenuScreenTest {
 			verify(music).play();
 			assertEquals("0/24", Screens.all(menu.stage, ImageTextButton.class).get(0).getText().toString());
 			assertEquals("9/120", Screens.all(menu.stage, ImageTextButton.class).get(1).getText().toString());
+			Screens.render(menu, 6, 0.1f);
+			Image fill = Screens.all(Screens.all(menu.stage, ProgressBar.class).get(0), Image.class).get(1);
+			assertEquals(fill.getWidth() * 7 / 100 - fill.getWidth(), fill.getX(), 0.01f);
 
 			Screens.tap(menu, Screens.imageButton(menu.stage, game, "settings"));
 			assertInstanceOf(SettingsScreen.class, game.getScreen());

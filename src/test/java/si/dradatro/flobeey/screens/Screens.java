@@ -12,6 +12,7 @@ import com.badlogic.gdx.utils.Array;
 
 import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.PlatformServices;
+import si.dradatro.flobeey.assets.Settings;
 
 /**
  * Drives screens as a player would: the game starts fresh, the screen shows at 854 x 480, and
@@ -24,10 +25,10 @@ final class Screens {
 
 	/** A game as the launcher starts it, with its profile and settings cleared. */
 	static FlobeeyGame newGame(PlatformServices platform) {
+		new Settings().clear();
 		FlobeeyGame game = new FlobeeyGame(platform);
 		game.create();
 		game.getAudio().reset();
-		game.getDataStore().clear();
 		return game;
 	}
 
