@@ -54,9 +54,7 @@ class FlyingLevelTest {
 	@Test
 	void firstTapStartsTheCountdownAndEachTapLiftsTheBee() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
-			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			game.getAudio().getProfile().setFlyHelpViewed(true);
-			GameScreen screen = Screens.show(game, new GameScreen(game, 1));
+			GameScreen screen = flying(1);
 			assertFalse(screen.isPlaying());
 			screen.getInputMultiplexer().touchDown(400, 300, 0, 0);
 			assertTrue(screen.countdown.isScheduled());
@@ -72,9 +70,7 @@ class FlyingLevelTest {
 	@Test
 	void pickupsCountOnceAndSpeedUpsBoostTheBee() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
-			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			game.getAudio().getProfile().setFlyHelpViewed(true);
-			GameScreen screen = Screens.show(game, new GameScreen(game, 4));
+			GameScreen screen = flying(4);
 			screen.getInputMultiplexer().touchDown(400, 300, 0, 0);
 			for (int i = 0; i < 2; i++) {
 				touch(screen, "flower");
@@ -90,6 +86,13 @@ class FlyingLevelTest {
 			screen.dispose();
 			return null;
 		});
+	}
+
+	/** A flying level of a new game whose player has seen the help. */
+	static GameScreen flying(int id) {
+		FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
+		game.getAudio().getProfile().setFlyHelpViewed(true);
+		return Screens.show(game, new GameScreen(game, id));
 	}
 
 	/** Taps to keep the bee around the flower trail until the level ends; gives the seconds flown. */

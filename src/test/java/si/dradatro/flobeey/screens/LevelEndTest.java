@@ -91,9 +91,7 @@ class LevelEndTest {
 	@Test
 	void theCountdownsEndFinishesTheLevel() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
-			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			game.getAudio().getProfile().setFlyHelpViewed(true);
-			GameScreen screen = Screens.show(game, new GameScreen(game, 2));
+			GameScreen screen = FlyingLevelTest.flying(2);
 			screen.getInputMultiplexer().touchDown(400, 300, 0, 0);
 			screen.timeLeft = screen.tickAmount;
 			screen.countdown.run();
