@@ -51,8 +51,11 @@ public final class PagedScrollPane extends ScrollPane {
             float width = getWidth();
             float scrollX = getScrollX();
             float maxX = getMaxX();
-            // No snap at either end of the scroll range.
-            if (scrollX >= maxX || scrollX <= 0) return;
+            // No snap at either end of the scroll range, but the page shown there is reported.
+            if (scrollX >= maxX || scrollX <= 0) {
+                if (pageListener != null) pageListener.onPageChanged(scrollX <= 0 ? 0 : content.getChildren().size - 1);
+                return;
+            }
             Array<Actor> actors = content.getChildren();
             float pos = 0;
             float widgetWidth = 0;

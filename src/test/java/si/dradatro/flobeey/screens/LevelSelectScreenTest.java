@@ -54,16 +54,19 @@ class LevelSelectScreenTest {
 			LevelSelectScreen select = Screens.show(game, new LevelSelectScreen(game));
 			PagedScrollPane pages = Screens.all(select.stage, PagedScrollPane.class).get(0);
 			RegionGrid dots = Screens.all(select.stage, RegionGrid.class).get(0);
-			select.getInputMultiplexer().touchDown(700, 240, 0, 0);
-			for (int x = 690; x >= 200; x -= 10) {
-				select.getInputMultiplexer().touchDragged(x, 240, 0);
-				Screens.render(select, 1, 0.01f);
-			}
-			select.getInputMultiplexer().touchUp(200, 240, 0, 0);
-			Screens.render(select, 200, 0.02f);
+			swipe(select, 700, 200);
 			assertTrue(pages.getScrollX() > 0);
 			assertSame(game.getSkin().getRegion("pager_selected"), region(dots, 1));
 			assertSame(game.getSkin().getRegion("pager"), region(dots, 0));
+			// A swipe that carries the pages to either end lights the dot of the page shown there.
+			swipe(select, 800, -100);
+			assertEquals(pages.getMaxX(), pages.getScrollX());
+			assertSame(game.getSkin().getRegion("pager_selected"), region(dots, 2));
+			swipe(select, 100, 1000);
+			swipe(select, 100, 1000);
+			assertEquals(0, pages.getScrollX());
+			assertSame(game.getSkin().getRegion("pager_selected"), region(dots, 0));
+			assertSame(game.getSkin().getRegion("pager"), region(dots, 1));
 
 			Screens.back(select);
 			assertInstanceOf(MenuScreen.class, game.getScreen());
@@ -72,6 +75,16 @@ class LevelSelectScreenTest {
 			assertInstanceOf(MenuScreen.class, game.getScreen());
 			return null;
 		});
+	}
+
+	private static void swipe(LevelSelectScreen select, int fromX, int toX) {
+		select.getInputMultiplexer().touchDown(fromX, 240, 0, 0);
+		for (int x = fromX; x != toX; x += Integer.signum(toX - fromX) * 10) {
+			select.getInputMultiplexer().touchDragged(x, 240, 0);
+			Screens.render(select, 1, 0.01f);
+		}
+		select.getInputMultiplexer().touchUp(toX, 240, 0, 0);
+		Screens.render(select, 200, 0.02f);
 	}
 
 	private static int litStars(FlobeeyGame game, StarRatingButton button) {
