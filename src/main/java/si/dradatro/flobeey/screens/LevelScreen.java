@@ -193,8 +193,9 @@ public abstract class LevelScreen extends BaseScreen {
 		profile.notifyStars(this.levelId, n);
 		profile.setCredits(this.score);
 		if (completed && n >= LevelScreen.requiredStars) {
-			// Only moves progress forward; replaying an earlier level never sets it back.
-			if (profile.getCurrentLevelId() <= this.levelId) {
+			// Only moves progress forward, and not past the last level, 24; replaying an earlier
+			// level never sets it back.
+			if (profile.getCurrentLevelId() <= this.levelId && this.levelId < 24) {
 				profile.setCurrentLevelId(this.levelId + 1);
 			}
 		}

@@ -11,6 +11,7 @@ import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.utils.Array;
 
 import org.junit.jupiter.api.Test;
 
@@ -20,6 +21,7 @@ import si.dradatro.flobeey.PlatformServices;
 import si.dradatro.flobeey.domain.Profile;
 import si.dradatro.flobeey.widget.Popup;
 import si.dradatro.flobeey.widget.ResultPanel;
+import si.dradatro.flobeey.widget.StarRatingButton;
 
 class LevelEndTest {
 
@@ -84,6 +86,18 @@ class LevelEndTest {
 			assertEquals(4, profile.getCurrentLevelId());
 			end(game, 1, 15, true);
 			assertEquals(4, profile.getCurrentLevelId());
+
+			// The last level has no next one: no Next, and all 24 levels stay open.
+			profile.setCurrentLevelId(24);
+			panel = end(game, 24, 100, true);
+			assertEquals("Level completed", panel.getTitleLabel().getText().toString());
+			assertFalse(panel.getNextButton().hasParent());
+			LevelSelectScreen select = Screens.show(game, new LevelSelectScreen(game));
+			Array<StarRatingButton> levels = Screens.all(select.stage, StarRatingButton.class);
+			assertEquals(24, levels.size);
+			for (StarRatingButton level : levels) {
+				assertInstanceOf(LevelClickListener.class, level.getListeners().peek());
+			}
 			return null;
 		});
 	}
