@@ -51,12 +51,12 @@ public final class PagedScrollPane extends ScrollPane {
             float width = getWidth();
             float scrollX = getScrollX();
             float maxX = getMaxX();
+            Array<Actor> actors = content.getChildren();
             // No snap at either end of the scroll range, but the page shown there is reported.
             if (scrollX >= maxX || scrollX <= 0) {
-                if (pageListener != null) pageListener.onPageChanged(scrollX <= 0 ? 0 : content.getChildren().size - 1);
+                if (pageListener != null) pageListener.onPageChanged(scrollX <= 0 ? 0 : actors.size - 1);
                 return;
             }
-            Array<Actor> actors = content.getChildren();
             float pos = 0;
             float widgetWidth = 0;
             if (actors.size > 0) {
