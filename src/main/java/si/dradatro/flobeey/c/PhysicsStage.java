@@ -17,6 +17,7 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 public final class PhysicsStage extends GameStage {
 
     private final World world;
+    private final Box2DDebugRenderer renderer;
 
     private final int velocityIterations;
     private final int positionIterations;
@@ -31,7 +32,7 @@ public final class PhysicsStage extends GameStage {
         world = new World(new Vector2(0, -15), true);
 
         // Debug renderer for Box2D objects
-        Box2DDebugRenderer renderer = new Box2DDebugRenderer();
+        renderer = new Box2DDebugRenderer();
 
         // Constraint solver passes per step. More passes give stiffer contacts but cost more time.
         velocityIterations = 6;
@@ -49,7 +50,7 @@ public final class PhysicsStage extends GameStage {
         BodyDef bodyDef = new BodyDef(); // define physics body that we have box shape assigned to
         bodyDef.position.set(x, y);
 
-        boolean isKinematic = !tag.equals("island") || !tag.equals("island1x");
+        boolean isKinematic = !tag.equals("island") && !tag.equals("island1x");
         bodyDef.type = isKinematic ? BodyDef.BodyType.KinematicBody : BodyDef.BodyType.StaticBody;
 
         Body body = world.createBody(bodyDef);
@@ -58,7 +59,7 @@ public final class PhysicsStage extends GameStage {
         fixtureDef.shape = boxShape;
         fixtureDef.density = 0;
         fixtureDef.friction = 0;
-        fixtureDef.restitution = tag.equals("island") && tag.equals("island1x") ? 0 : 0.1f;
+        fixtureDef.restitution = tag.equals("island") || tag.equals("island1x") ? 0 : 0.1f;
         fixtureDef.filter.categoryBits = categoryBits;
         fixtureDef.filter.maskBits = maskBits;
 
@@ -172,6 +173,7 @@ public final class PhysicsStage extends GameStage {
         // Frees every body and joint the world owns, so Body references obtained from it must not
         // be used after this.
         world.dispose();
+        renderer.dispose();
         super.dispose();
     }
 
