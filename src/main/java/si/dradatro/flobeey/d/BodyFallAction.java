@@ -20,7 +20,7 @@ public final class BodyFallAction extends MoveToAction {
     }
 
     public static BodyFallAction create(Body body, float x, float y, float duration, float pixelsPerMeter, float offsetY) {
-        return new BodyFallAction(body, x, y, duration, 100f, offsetY);
+        return new BodyFallAction(body, x, y, duration, pixelsPerMeter, offsetY);
     }
 
     @Override

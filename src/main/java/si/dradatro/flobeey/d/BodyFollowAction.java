@@ -18,7 +18,7 @@ public final class BodyFollowAction extends MoveToAction {
     }
 
     public static BodyFollowAction create(Body body, float x, float y, float duration, float pixelsPerMeter) {
-        return new BodyFollowAction(body, x, y, 1, 100f);
+        return new BodyFollowAction(body, x, y, duration, pixelsPerMeter);
     }
 
     @Override

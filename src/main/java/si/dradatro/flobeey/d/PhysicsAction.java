@@ -18,18 +18,20 @@ public final class PhysicsAction extends Action {
     static private final Pool<PhysicsAction> pool = new PhysicsActionPool(10, 100);
 
     public static PhysicsAction obtain(World world, Body body, float scale, boolean centered) {
-        return obtain(world, body, 100f, true, 0, false);
+        return obtain(world, body, scale, centered, 0, false);
     }
 
     public static PhysicsAction obtain(World world, Body body, float scale, boolean centered, int fixedY,
                                        boolean syncRotation) {
         PhysicsAction action = pool.obtain();
+        // reset() cleared the pool of an action that was freed before, so it is set again.
+        action.setPool(pool);
         action.world = world;
         action.body = body;
         action.scale = scale;
         action.centered = centered;
         action.fixedY = fixedY;
-        action.syncRotation = false;
+        action.syncRotation = syncRotation;
         return action;
     }
 

@@ -7,9 +7,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.when;
 
+import com.badlogic.gdx.math.MathUtils;
+import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
+import com.badlogic.gdx.physics.box2d.BodyDef;
 import com.badlogic.gdx.physics.box2d.Contact;
 import com.badlogic.gdx.physics.box2d.Fixture;
+import com.badlogic.gdx.physics.box2d.World;
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.utils.Array;
 
 import org.junit.jupiter.api.Test;
@@ -22,6 +27,9 @@ import java.util.Set;
 import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.GdxTestSupport;
 import si.dradatro.flobeey.PlatformServices;
+import si.dradatro.flobeey.d.BodyFallAction;
+import si.dradatro.flobeey.d.BodyFollowAction;
+import si.dradatro.flobeey.d.PhysicsAction;
 import si.dradatro.flobeey.domain.Level;
 import si.dradatro.flobeey.widget.Popup;
 
@@ -88,6 +96,56 @@ class FlyingLevelTest {
 		});
 	}
 
+	@Test
+	void islandsAreStaticAndDoNotBounceWhileOtherPlatformsAreKinematic() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			GameScreen screen = flying(2);
+			for (String tag : new String[] {"island", "island1x"}) {
+				assertEquals(BodyDef.BodyType.StaticBody, fixture(screen, tag).getBody().getType(), tag);
+				assertEquals(0f, fixture(screen, tag).getRestitution(), tag);
+			}
+			assertEquals(BodyDef.BodyType.KinematicBody, fixture(screen, "brick").getBody().getType());
+			assertEquals(0.1f, fixture(screen, "brick").getRestitution());
+			return null;
+		});
+	}
+
+	@Test
+	void bodyActionsKeepTheirScaleTimeAndRotationAndFreeTheirBodyEachTime() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			World world = new World(new Vector2(), true);
+			Actor actor = new Actor();
+			actor.setSize(10, 10);
+			for (int i = 0; i < 2; i++) {
+				Body body = world.createBody(new BodyDef());
+				body.setTransform(1, 2, 0);
+				PhysicsAction action = PhysicsAction.obtain(world, body, 50f, false);
+				actor.addAction(action);
+				actor.act(0f);
+				assertEquals(new Vector2(50, 100), new Vector2(actor.getX(), actor.getY()));
+				actor.removeAction(action);
+				assertEquals(0, world.getBodyCount(), "freed " + (i + 1) + " times");
+			}
+			Body turned = world.createBody(new BodyDef());
+			turned.setTransform(0, 0, MathUtils.HALF_PI);
+			actor.addAction(PhysicsAction.obtain(world, turned, 100f, true, 0, true));
+			actor.act(0f);
+			assertEquals(90f, actor.getRotation(), 0.01f);
+
+			Body moved = world.createBody(new BodyDef());
+			Actor mover = new Actor();
+			mover.addAction(BodyFollowAction.create(moved, 200, 0, 4f, 50f));
+			mover.act(0.5f);
+			assertEquals(0.5f, moved.getPosition().x, 0.001f);
+			mover.clearActions();
+			mover.addAction(BodyFallAction.create(moved, 0, 20, 1f, 50f, 0));
+			mover.act(1f);
+			assertEquals(10f, moved.getPosition().y, 0.001f);
+			world.dispose();
+			return null;
+		});
+	}
+
 	/** A flying level of a new game whose player has seen the help. */
 	static GameScreen flying(int id) {
 		FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
@@ -136,16 +194,19 @@ class FlyingLevelTest {
 
 	/** The bee meets the first fixture with this tag. */
 	private static void touch(GameScreen screen, String tag) throws Exception {
+		Contact contact = mock(Contact.class);
+		when(contact.getFixtureA()).thenReturn(fixture(screen, tag));
+		when(contact.getFixtureB()).thenReturn(bee(screen).getFixtureList().get(0));
+		screen.beginContact(contact);
+	}
+
+	private static Fixture fixture(GameScreen screen, String tag) throws Exception {
 		Array<Body> bodies = new Array<Body>();
 		bee(screen).getWorld().getBodies(bodies);
 		for (Body body : bodies) {
 			for (Fixture fixture : body.getFixtureList()) {
 				if (tag.equals(fixture.getUserData())) {
-					Contact contact = mock(Contact.class);
-					when(contact.getFixtureA()).thenReturn(fixture);
-					when(contact.getFixtureB()).thenReturn(bee(screen).getFixtureList().get(0));
-					screen.beginContact(contact);
-					return;
+					return fixture;
 				}
 			}
 		}
