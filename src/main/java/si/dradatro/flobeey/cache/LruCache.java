@@ -11,8 +11,7 @@ public final class LruCache<K, V> {
 	EvictionListener<K, V> listener;
 
 	public LruCache(int maxSize) {
-		// Capacity is fixed at 15 entries regardless of maxSize
-		this.map = new LruMap<K, V>(this, 16, 0.75f, true, 15);
+		this.map = new LruMap<K, V>(this, 16, 0.75f, true, maxSize);
 	}
 
 	public final V get(K key) {
