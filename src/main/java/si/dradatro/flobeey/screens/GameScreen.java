@@ -66,6 +66,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
   private final Random random = new Random();
   private final TextureAtlas gameAtlas;
+  private final TextureAtlas atlas;
 
   private final PhysicsStage physicsWorld;
   private final GameStage stage2;
@@ -81,7 +82,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     blackTexture = new Texture(pixmap);
     pixmap.dispose();
     FileHandle handle1 = Gdx.files.internal("gfx/background.atlas");
-    TextureAtlas atlas = new TextureAtlas(handle1);
+    atlas = new TextureAtlas(handle1);
     horizonRegion = atlas.findRegion("horizon");
     horizonBgRegion = atlas.findRegion("horizonbg");
     mountainsRegion = atlas.findRegion("mountains");
@@ -409,6 +410,14 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     stage2.getCamera().position.x = bodyPos.x * 100.0f + 255.0f;
   }
   
+  @Override
+  public final void dispose() {
+    super.dispose();
+    atlas.dispose();
+    gameAtlas.dispose();
+    blackTexture.dispose();
+  }
+
   @Override
   public final void show() {
     super.show();

@@ -26,6 +26,7 @@ public final class HiveScreen extends LevelScreen {
 	HiveBoard board;
 	final Random random = new Random();
 	final TextureAtlas atlas;
+	private final TextureAtlas backgroundAtlas;
 	final TextureRegion flowerRegion;
 	final TextureRegion bubbleRegion;
 
@@ -44,7 +45,7 @@ public final class HiveScreen extends LevelScreen {
 
 		// setup background layers
 		this.backgroundStage = new GameStage(getBatch(), 854, 480);
-		final TextureAtlas backgroundAtlas = new TextureAtlas(Gdx.files.internal("gfx/background.atlas"));
+		backgroundAtlas = new TextureAtlas(Gdx.files.internal("gfx/background.atlas"));
 
 		// Four background layers are added back to front; the later ones are offset by 480 on the
 		// third vector.
@@ -128,6 +129,13 @@ public final class HiveScreen extends LevelScreen {
 		// deltaTime.
 		this.backgroundStage.getCamera().position.x += 10;
 		super.render(deltaTime);
+	}
+
+	@Override
+	public final void dispose() {
+		super.dispose();
+		backgroundAtlas.dispose();
+		atlas.dispose();
 	}
 
 	@Override

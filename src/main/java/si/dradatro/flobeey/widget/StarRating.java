@@ -21,14 +21,14 @@ public final class StarRating extends Table {
 
     /**
      * Only values 1 to 5 that differ from the current rating are applied, filling the first
-     * "stars" cells.
+     * "stars" cells and emptying the rest.
      */
     public final void setRating(final int stars) {
         if (stars > 0 && stars <= 5 && rating != stars) {
             rating = stars;
 
-            for (int i = 0; i < rating; i++) {
-                getCells().get(i).setActor(new Image(skin.getDrawable("icon_star")));
+            for (int i = 0; i < 5; i++) {
+                getCells().get(i).setActor(new Image(skin.getDrawable(i < rating ? "icon_star" : "icon_star_empty")));
             }
         }
     }

@@ -9,6 +9,7 @@ import static org.mockito.Mockito.mock;
 import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
 
+import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
@@ -51,11 +52,9 @@ class LevelEndTest {
 		GdxTestSupport.onRenderThread(() -> {
 			String score = ((Label) result.getInfoBox().getActor()).getText().toString();
 			assertEquals("Best: " + score, result.getDetailLabel().getText().toString());
-			int lit = 0;
-			for (Image star : Screens.all(result.getStars(), Image.class)) {
-				lit += star.getDrawable() == result.getStars().getSkin().getDrawable("icon_star") ? 1 : 0;
-			}
-			assertEquals(Math.min(5, Integer.parseInt(score) / 3), lit);
+			assertEquals(Math.min(5, Integer.parseInt(score) / 3), lit(result));
+			result.getStars().setRating(1);
+			assertEquals(1, lit(result));
 			return null;
 		});
 	}
@@ -103,6 +102,22 @@ class LevelEndTest {
 	}
 
 	@Test
+	void aLevelReplayedReleasesTheTexturesOfTheLastOne() throws Exception {
+		GdxTestSupport.onRenderThread(() -> {
+			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
+			game.getAudio().getProfile().setFlyHelpViewed(true);
+			game.getAudio().getProfile().setHiveHelpViewed(true);
+			for (int id : new int[] {1, 5}) {
+				end(game, id, 0, false);
+				int textures = Texture.getNumManagedTextures();
+				end(game, id, 0, false);
+				assertEquals(textures, Texture.getNumManagedTextures(), "level " + id);
+			}
+			return null;
+		});
+	}
+
+	@Test
 	void theCountdownsEndFinishesTheLevel() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
 			GameScreen screen = FlyingLevelTest.flying(2);
@@ -142,6 +157,14 @@ class LevelEndTest {
 			return null;
 		});
 		awaitLevel(game, 2);
+	}
+
+	private static int lit(ResultPanel result) {
+		int lit = 0;
+		for (Image star : Screens.all(result.getStars(), Image.class)) {
+			lit += star.getDrawable() == result.getStars().getSkin().getDrawable("icon_star") ? 1 : 0;
+		}
+		return lit;
 	}
 
 	/** Waits for the level that the loading screen hands over to. */
