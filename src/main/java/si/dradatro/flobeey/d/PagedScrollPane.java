@@ -25,9 +25,9 @@ public final class PagedScrollPane extends ScrollPane {
 
     public void setSpacing(float spacing) {
         if (content != null) {
-            content.defaults().space(10);
+            content.defaults().space(spacing);
             for (Cell c : content.getCells()) {
-                c.space(10);
+                c.space(spacing);
             }
             content.invalidate();
         }
@@ -59,10 +59,12 @@ public final class PagedScrollPane extends ScrollPane {
             }
             float pos = 0;
             float widgetWidth = 0;
+            int page = -1;
             if (actors.size > 0) {
                 // Picks the first page whose midpoint lies right of the scroll position. If none
                 // does, the last page is used.
                 for (Actor a : actors) {
+                    page++;
                     pos = a.getX();
                     widgetWidth = a.getWidth();
                     if (scrollX < pos + widgetWidth * 0.5) break;
@@ -74,8 +76,8 @@ public final class PagedScrollPane extends ScrollPane {
             // width 400 give 560.
             scrollX = MathUtils.clamp(pos - (width - widgetWidth) / 2, 0, maxX);
             setScrollX(scrollX);
-            // The page index is scrollX divided by the pane width, truncated.
-            if (pageListener != null) pageListener.onPageChanged((int)(scrollX / width));
+            // The page reported is the one chosen and centred above.
+            if (pageListener != null) pageListener.onPageChanged(page);
         } else if (isPanning() || isDragging() || isFlinging()) {
             snapping = true;
         }
