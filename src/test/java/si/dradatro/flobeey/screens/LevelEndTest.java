@@ -10,7 +10,6 @@ import static org.mockito.Mockito.timeout;
 import static org.mockito.Mockito.verify;
 
 import com.badlogic.gdx.graphics.Texture;
-import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.utils.Array;
 
@@ -52,9 +51,9 @@ class LevelEndTest {
 		GdxTestSupport.onRenderThread(() -> {
 			String score = ((Label) result.getInfoBox().getActor()).getText().toString();
 			assertEquals("Best: " + score, result.getDetailLabel().getText().toString());
-			assertEquals(Math.min(5, Integer.parseInt(score) / 3), lit(result));
+			assertEquals(Math.min(5, Integer.parseInt(score) / 3), Screens.litStars(result.getStars().getSkin(), result.getStars()));
 			result.getStars().setRating(1);
-			assertEquals(1, lit(result));
+			assertEquals(1, Screens.litStars(result.getStars().getSkin(), result.getStars()));
 			return null;
 		});
 	}
@@ -157,14 +156,6 @@ class LevelEndTest {
 			return null;
 		});
 		awaitLevel(game, 2);
-	}
-
-	private static int lit(ResultPanel result) {
-		int lit = 0;
-		for (Image star : Screens.all(result.getStars(), Image.class)) {
-			lit += star.getDrawable() == result.getStars().getSkin().getDrawable("icon_star") ? 1 : 0;
-		}
-		return lit;
 	}
 
 	/** Waits for the level that the loading screen hands over to. */

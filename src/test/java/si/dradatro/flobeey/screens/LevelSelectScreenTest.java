@@ -31,8 +31,8 @@ class LevelSelectScreenTest {
 			Array<StarRatingButton> levels = Screens.all(select.stage, StarRatingButton.class);
 			assertEquals(24, levels.size);
 			assertEquals(1, levels.get(4).getListeners().size - levels.get(5).getListeners().size);
-			assertEquals(4, litStars(started, levels.get(0)));
-			assertEquals(0, litStars(started, levels.get(1)));
+			assertEquals(4, Screens.litStars(started.getSkin(), levels.get(0)));
+			assertEquals(0, Screens.litStars(started.getSkin(), levels.get(1)));
 
 			Screens.tap(select, levels.get(5));
 			assertSame(select, started.getScreen());
@@ -85,14 +85,6 @@ class LevelSelectScreenTest {
 		}
 		select.getInputMultiplexer().touchUp(toX, 240, 0, 0);
 		Screens.render(select, 200, 0.02f);
-	}
-
-	private static int litStars(FlobeeyGame game, StarRatingButton button) {
-		int lit = 0;
-		for (Image star : Screens.all(button, Image.class)) {
-			lit += star.isVisible() && star.getParent().isVisible() && star.getDrawable() == game.getSkin().getDrawable("icon_star") ? 1 : 0;
-		}
-		return lit;
 	}
 
 	private static Object region(RegionGrid dots, int index) {

@@ -5,8 +5,10 @@ import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.utils.Array;
 
@@ -113,5 +115,14 @@ final class Screens {
 			}
 		}
 		return false;
+	}
+
+	/** How many shown stars inside the group are lit. */
+	static int litStars(Skin skin, Group group) {
+		int lit = 0;
+		for (Image star : all(group, Image.class)) {
+			lit += star.isVisible() && star.getParent().isVisible() && star.getDrawable() == skin.getDrawable("icon_star") ? 1 : 0;
+		}
+		return lit;
 	}
 }
