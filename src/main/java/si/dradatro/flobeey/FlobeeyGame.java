@@ -19,29 +19,27 @@ import si.dradatro.flobeey.screens.LoadingScreen;
 import si.dradatro.flobeey.screens.SplashScreen;
 
 /**
- * Root game object. It owns the shared services and switches screens. Field names do not match
- * their types: scores holds the MusicManager and audio holds the ProfileManager, so go by the
- * type.
+ * Root game object. It owns the shared services and switches screens.
  */
 public class FlobeeyGame extends Game {
 
 	public static final String TAG = FlobeeyGame.class.getSimpleName();
 	private final PlatformServices platform;
 
-	private Settings dataStore;
+	private Settings settings;
 	private I18NBundle strings;
-	private MusicManager scores;
-	private ProfileManager audio;
-	private GameState progress;
-	private LevelLoader tracker;
+	private MusicManager musicManager;
+	private ProfileManager profileManager;
+	private GameState gameState;
+	private LevelLoader levelLoader;
 	private Skin skin;
 
 	public FlobeeyGame(final PlatformServices platform) {
 		this.platform = platform;
 	}
 
-	public final Settings getDataStore() {
-		return this.dataStore;
+	public final Settings getSettings() {
+		return this.settings;
 	}
 
 	/**
@@ -53,54 +51,54 @@ public class FlobeeyGame extends Game {
 		new Thread(new ScreenSwitchTask(this, level)).start();
 	}
 
-	public final ProfileManager getAudio() {
-		return this.audio;
+	public final ProfileManager getProfileManager() {
+		return this.profileManager;
 	}
 
-	public final LevelLoader getTracker() {
-		return this.tracker;
+	public final LevelLoader getLevelLoader() {
+		return this.levelLoader;
 	}
 
 	@Override
 	public void create() {
 		Gdx.app.log(TAG, "Creating game on " + Gdx.app.getType());
-		this.dataStore = new Settings();
+		this.settings = new Settings();
 
 		// Strings always load for the en_GB locale, whatever the device locale is.
 		this.strings = I18NBundle.createBundle(Gdx.files.internal("i18n/strings"), new Locale("en", "GB"));
 
-		this.scores = new MusicManager();
+		this.musicManager = new MusicManager();
 		// Music and sound effects share one volume setting but have separate enable flags.
-		this.scores.setVolume(this.dataStore.getVolume());
-		this.scores.setEnabled(this.dataStore.isMusicEnabled());
-		this.progress = new GameState();
-		this.progress.setVolume(this.dataStore.getVolume());
-		this.progress.setEnabled(this.dataStore.isSoundEnabled());
+		this.musicManager.setVolume(this.settings.getVolume());
+		this.musicManager.setEnabled(this.settings.isMusicEnabled());
+		this.gameState = new GameState();
+		this.gameState.setVolume(this.settings.getVolume());
+		this.gameState.setEnabled(this.settings.isSoundEnabled());
 
-		this.audio = new ProfileManager();
-		this.audio.getProfile();
-		this.tracker = new LevelLoader();
+		this.profileManager = new ProfileManager();
+		this.profileManager.getProfile();
+		this.levelLoader = new LevelLoader();
 		new FPSLogger();
 	}
 
-	public final MusicManager getScores() {
-		return this.scores;
+	public final MusicManager getMusicManager() {
+		return this.musicManager;
 	}
 
 	@Override
 	public void dispose() {
 		super.dispose();
 		Gdx.app.log(TAG, "Disposing game");
-		this.scores.dispose();
-		this.progress.dispose();
+		this.musicManager.dispose();
+		this.gameState.dispose();
 		// The skin is created lazily in getSkin, so it is null if no screen ever asked for it.
 		if (skin != null) {
 			skin.dispose();
 		}
 	}
 
-	public final GameState getProgress() {
-		return this.progress;
+	public final GameState getGameState() {
+		return this.gameState;
 	}
 
 	public final I18NBundle getStrings() {
@@ -128,7 +126,7 @@ public class FlobeeyGame extends Game {
 		super.pause();
 		Gdx.app.log(TAG, "Pausing game");
 		// The profile is saved on pause because Android can end the app without calling dispose.
-		this.audio.save();
+		this.profileManager.save();
 	}
 
 	@Override

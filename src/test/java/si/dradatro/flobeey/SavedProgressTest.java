@@ -19,25 +19,25 @@ class SavedProgressTest {
 		GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame game = new FlobeeyGame(mock(PlatformServices.class));
 			game.create();
-			game.getAudio().reset();
-			Profile profile = game.getAudio().getProfile();
+			game.getProfileManager().reset();
+			Profile profile = game.getProfileManager().getProfile();
 			profile.setCurrentLevelId(7);
 			profile.notifyScore(3, 40);
 			profile.notifyStars(3, 4);
 			profile.setFlyHelpViewed(true);
-			game.getDataStore().setMusicEnabled(false);
+			game.getSettings().setMusicEnabled(false);
 			game.pause();
 
 			FlobeeyGame next = new FlobeeyGame(mock(PlatformServices.class));
 			next.create();
-			Profile read = next.getAudio().getProfile();
+			Profile read = next.getProfileManager().getProfile();
 			assertEquals(7, read.getCurrentLevelId());
 			assertEquals(40, read.getHighScore(3));
 			assertEquals(4, read.getHighStars(3));
 			assertTrue(read.isFlyHelpViewed());
 			assertFalse(read.isHiveHelpViewed());
-			assertFalse(next.getDataStore().isMusicEnabled());
-			next.getDataStore().clear();
+			assertFalse(next.getSettings().isMusicEnabled());
+			next.getSettings().clear();
 			return null;
 		});
 	}

@@ -29,7 +29,7 @@ final class AchievementTileListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		WindowFrame window = new WindowFrame(screen.getGame().getSkin());
 		// Stored on the screen so onBack and the dismiss listener can remove it; a later tap
 		// replaces the reference.

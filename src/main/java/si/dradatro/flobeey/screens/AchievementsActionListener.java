@@ -21,7 +21,7 @@ final class AchievementsActionListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.screen.getGame().getPlatform().performAchievementsAction();
 	}
 

@@ -21,7 +21,7 @@ final class AchievementsButtonListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		screen.getGame().getPlatform().showAchievements();
 	}
 

@@ -20,10 +20,10 @@ final class BackClickListener extends PressScaleListener {
   public final void clicked(InputEvent event, float x, float y) {
     super.clicked(event, x, y);
 
-    levelSelect.getGame().getProgress().playSound(SoundEffect.CLICK);
+    levelSelect.getGame().getGameState().playSound(SoundEffect.CLICK);
     // Saves stored progress before leaving, so nothing set on this screen is lost when the menu
     // replaces it.
-    levelSelect.getGame().getDataStore().save();
+    levelSelect.getGame().getSettings().save();
     levelSelect.getGame().setScreen(new MenuScreen(levelSelect.getGame()));
   }
 

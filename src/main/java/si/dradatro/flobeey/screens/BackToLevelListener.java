@@ -20,7 +20,7 @@ final class BackToLevelListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.level.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.level.getGame().setScreen(new LevelSelectScreen(this.level.getGame()));
 	}
 }

@@ -20,8 +20,8 @@ final class BackToMenuListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
-		screen.getGame().getDataStore().save();
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
+		screen.getGame().getSettings().save();
 		screen.getGame().setScreen(new MenuScreen(screen.getGame()));
 	}
 }

@@ -18,7 +18,7 @@ final class CloseDialogListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.level.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.level.closeDialog();
 		return true;
 	}

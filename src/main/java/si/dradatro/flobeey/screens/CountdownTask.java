@@ -35,11 +35,11 @@ final class CountdownTask extends Task {
 				// tick.
 				if (t <= 5 && (t - (int) t) == 0) {
 					// Tick on each whole second of the last five
-					this.game.getProgress().playSound(SoundEffect.TICK);
+					this.game.getGameState().playSound(SoundEffect.TICK);
 				}
 			} else {
 				// Stop timer and finish level
-				this.game.getProgress().playSound(SoundEffect.TIMER_STOP);
+				this.game.getGameState().playSound(SoundEffect.TIMER_STOP);
 				this.level.countdown.cancel();
 				this.level.finish(this.level.completed);
 			}

@@ -35,14 +35,14 @@ final class CounterTask extends Task {
 			// Step but don't over-step 
 			this.count = this.count + this.step < this.animation.level.score ? this.count + this.step : count + 1;
 			this.label.setText(this.count + "");
-			this.animation.level.getGame().getProgress().playSound(SoundEffect.COUNTER);
+			this.animation.level.getGame().getGameState().playSound(SoundEffect.COUNTER);
 		} else {
 			// Stop and start the star task
 			this.label.clearActions();
 			this.label.addAction(sequence(
 					scaleTo(0.5f, 0.5f, 0.1f), 
 					scaleTo(1.f, 1.f, 0.1f)));
-			this.animation.level.getGame().getProgress().playSound(SoundEffect.COUNTER_LAST);
+			this.animation.level.getGame().getGameState().playSound(SoundEffect.COUNTER_LAST);
 			// The first star comes after 0.1 s, then one every 0.35 s.
 			Timer.schedule(new StarGainTask(this), 0.1f, 0.35f);
 			cancel();

@@ -18,7 +18,7 @@ final class DismissOnTouchListener extends InputListener {
 
 	@Override
 	public final boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-		owner.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		owner.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		owner.screen.dialog.remove();
 		// Returning true marks the touch as handled by this listener.
 		return true;

@@ -23,7 +23,7 @@ final class FlowerClickListener extends ClickListener {
 	public final boolean touchDown(final InputEvent event, final float x, final float y, final int pointer, final int button) {
 		// Touches are ignored while the pause or help dialog is on screen.
 		if (this.board.screen.dialog == null || !this.board.screen.dialog.hasParent()) {
-			this.board.screen.getGame().getProgress().playSound(SoundEffect.FLOWER);
+			this.board.screen.getGame().getGameState().playSound(SoundEffect.FLOWER);
 			if (this.cell.hasNumber()) {
 				// a numbered cell toggles only when no hidden numbered cell has a lower number
 				boolean validNumber = true;

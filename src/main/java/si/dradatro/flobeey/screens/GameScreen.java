@@ -99,7 +99,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     addStage(stage2, 0);
     
     // Preload sound effects
-    GameState state = getGame().getProgress();
+    GameState state = getGame().getGameState();
     state.loadSound(SoundEffect.FLOWER);
     state.loadSound(SoundEffect.CLOCK);
     state.loadSound(SoundEffect.SPEEDUP);
@@ -321,7 +321,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
       Actor actor = (Actor)fixture.getBody().getUserData();
 
       if (objectTag.equals("flower") && actor.hasParent()) {
-        getGame().getProgress().playSound(SoundEffect.FLOWER);
+        getGame().getGameState().playSound(SoundEffect.FLOWER);
         actor.remove();
         score++;
         // Stars are whole flower quotas: 7 flowers at 3 per star gives 2 stars.
@@ -343,13 +343,13 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 	    	// Runs at once, then every 0.8 s. A single boost from 4 goes 8, 7, 6, 5, then resets
 	    	// to 4 after about 3.2 s.
 	    	Timer.schedule(new SpeedBoostTask(this, player), 0f, 0.8f);
-	    	getGame().getProgress().playSound(SoundEffect.SPEEDUP);
+	    	getGame().getGameState().playSound(SoundEffect.SPEEDUP);
 	    	actor.remove();
     	}
       } else if (objectTag.equals("finish")) {
         // Cancel the countdown so it cannot run out after the level is won.
         countdown.cancel();
-        getGame().getProgress().playSound(SoundEffect.FINISH);
+        getGame().getGameState().playSound(SoundEffect.FINISH);
 
         FlyingBee player = (FlyingBee)playerBody.getUserData();
         player.setFireEnabled(false);
@@ -384,7 +384,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
     // Closing any dialog marks the flying help as seen. After that, show() no longer opens it
     // automatically.
-    getGame().getAudio().getProfile().setFlyHelpViewed(true);
+    getGame().getProfileManager().getProfile().setFlyHelpViewed(true);
   }
   
   @Override
@@ -422,7 +422,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
   public final void show() {
     super.show();
 
-    if (!getGame().getAudio().getProfile().isFlyHelpViewed()) {
+    if (!getGame().getProfileManager().getProfile().isFlyHelpViewed()) {
       showPauseDialog();
     }
   }

@@ -20,7 +20,7 @@ final class GoToLevelListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.level.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.level.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.level.getGame().switchToLevel(this.level.levelId);
 	}
 

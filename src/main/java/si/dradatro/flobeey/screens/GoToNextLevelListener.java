@@ -20,7 +20,7 @@ final class GoToNextLevelListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.screen.getGame().switchToLevel(this.screen.levelId + 1);
 	}
 

@@ -120,7 +120,7 @@ public final class HiveScreen extends LevelScreen {
 		super.closeDialog();
 		// Closing any dialog here marks the hive help as viewed, so show() will not open it
 		// automatically again.
-		getGame().getAudio().getProfile().setHiveHelpViewed(true);
+		getGame().getProfileManager().getProfile().setHiveHelpViewed(true);
 	}
 
 	@Override
@@ -143,7 +143,7 @@ public final class HiveScreen extends LevelScreen {
 		super.show();
 		// The board is built before the help check, so it already sits behind the dialog.
 		resetBoard();
-		if (!getGame().getAudio().getProfile().isHiveHelpViewed()) {
+		if (!getGame().getProfileManager().getProfile().isHiveHelpViewed()) {
 			showPauseDialog();
 		}
 	}

@@ -54,9 +54,9 @@ public abstract class HubScreen extends BaseScreen {
 	public void show() {
 		super.show();
 
-		getGame().getScores().playMusic(MusicTrack.MENU);
+		getGame().getMusicManager().playMusic(MusicTrack.MENU);
 
-		Profile player = getGame().getAudio().getProfile();
+		Profile player = getGame().getProfileManager().getProfile();
 
 		// Achievements count
 		ImageTextButton btnAchievements = new ImageTextButton(player.getAchievements() + "/24", getGame().getSkin(), "trophy");

@@ -24,7 +24,7 @@ final class LevelClickListener extends PressScaleListener {
     // button.
     super.clicked(event, x, y);
 
-    levelSelect.getGame().getProgress().playSound(SoundEffect.CLICK);
+    levelSelect.getGame().getGameState().playSound(SoundEffect.CLICK);
     levelSelect.getGame().switchToLevel(level);
   }
 

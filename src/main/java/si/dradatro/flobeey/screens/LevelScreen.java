@@ -74,8 +74,8 @@ public abstract class LevelScreen extends BaseScreen {
 		super(game);
 
 		this.levelId = levelId;
-		this.levelName = getGame().getTracker().getLevelName(levelId);
-		this.level = game.getTracker().getLevel(levelId);
+		this.levelName = getGame().getLevelLoader().getLevelName(levelId);
+		this.level = game.getLevelLoader().getLevel(levelId);
 
 		// Timer
 		this.tickAmount = new BigDecimal("0.1");
@@ -101,13 +101,13 @@ public abstract class LevelScreen extends BaseScreen {
 		this.hud.getTextButton().setText(this.timeFormat.format(this.timeLeft.doubleValue()));
 
 		// Preload sounds
-		GameState progress = getGame().getProgress();
-		progress.loadSound(SoundEffect.FINISH);
-		progress.loadSound(SoundEffect.TICK);
-		progress.loadSound(SoundEffect.TIMER_STOP);
-		progress.loadSound(SoundEffect.COUNTER);
-		progress.loadSound(SoundEffect.COUNTER_LAST);
-		progress.loadSound(SoundEffect.STAR_GAIN);
+		GameState gameState = getGame().getGameState();
+		gameState.loadSound(SoundEffect.FINISH);
+		gameState.loadSound(SoundEffect.TICK);
+		gameState.loadSound(SoundEffect.TIMER_STOP);
+		gameState.loadSound(SoundEffect.COUNTER);
+		gameState.loadSound(SoundEffect.COUNTER_LAST);
+		gameState.loadSound(SoundEffect.STAR_GAIN);
 
 		// Report screen view
 		getGame().getPlatform().trackScreen("Game " + levelId);
@@ -172,7 +172,7 @@ public abstract class LevelScreen extends BaseScreen {
 	 * The message shows only the whole seconds: adding 2.5 shows "+2 sec".
 	 */
 	protected final void addTime(BigDecimal seconds) {
-		getGame().getProgress().playSound(SoundEffect.CLOCK);
+		getGame().getGameState().playSound(SoundEffect.CLOCK);
 		this.timeLeft = this.timeLeft.add(seconds);
 		showMessage("+" + seconds.intValue() + " sec");
 	}
@@ -184,7 +184,7 @@ public abstract class LevelScreen extends BaseScreen {
 	protected final void finish(boolean completed) {
 		// Determine stars
 		this.countdown.cancel();
-		final Profile profile = getGame().getAudio().getProfile();
+		final Profile profile = getGame().getProfileManager().getProfile();
 		profile.notifyScore(this.levelId, this.score);
 		// Stars are score over flowers per star, truncated and capped at 5; e.g. score 23 at 5 per
 		// star gives 4.

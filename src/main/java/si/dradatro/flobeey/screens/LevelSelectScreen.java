@@ -50,9 +50,9 @@ public final class LevelSelectScreen extends HubScreen {
 
           // Only levels up to the current level id are unlocked. Locked buttons get no listener
           // and no rating.
-          if (getGame().getAudio().getProfile().getCurrentLevelId() >= levels) {
+          if (getGame().getProfileManager().getProfile().getCurrentLevelId() >= levels) {
             button.addListener(new LevelClickListener(this, button, levels));
-            button.setRating(getGame().getAudio().getProfile().getHighStars(levels));
+            button.setRating(getGame().getProfileManager().getProfile().getHighStars(levels));
           }
 
           pageTable.add(button);

@@ -14,6 +14,6 @@ final class LogoCounterTask implements Runnable {
 
 	@Override
 	public final void run() {
-		splash.getGame().getProgress().playSound(SoundEffect.COUNTER);
+		splash.getGame().getGameState().playSound(SoundEffect.COUNTER);
 	}
 }

@@ -20,7 +20,7 @@ final class MainMenuListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.owner.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.owner.getGame().setScreen(new LevelSelectScreen(this.owner.getGame()));
 		this.owner.getGame().getPlatform().onLevelEnd();
 	}

@@ -21,7 +21,7 @@ final class OptionsListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.menu.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.menu.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.menu.getGame().setScreen(new AchievementsScreen(this.menu.getGame()));
 		this.menu.getGame().getPlatform().onPlayClicked();
 	}

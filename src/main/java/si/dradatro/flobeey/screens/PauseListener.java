@@ -20,7 +20,7 @@ final class PauseListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		this.owner.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
 		this.owner.showPauseDialog();
 	}
 

@@ -20,7 +20,7 @@ final class PlayButtonListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		screen.getGame().setScreen(new LevelSelectScreen(screen.getGame()));
 	}
 }

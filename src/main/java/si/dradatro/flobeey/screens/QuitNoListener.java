@@ -20,7 +20,7 @@ final class QuitNoListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		// onBack assigns quitDialog before the dialog reaches the stage, so it is set whenever
 		// this button can be clicked.
 		screen.quitDialog.remove();

@@ -25,7 +25,7 @@ final class ResetCancelListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		restore.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		restore.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		dialog.remove();
 	}
 }

@@ -7,8 +7,8 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Confirms the reset: signs out of the platform when signed in, clears stored data, resets the
- * audio object, then returns to the menu.
+ * Confirms the reset: signs out of the platform when signed in, clears the settings, resets the
+ * profile, then returns to the menu.
  */
 final class ResetConfirmListener extends PressScaleListener {
 	private RestoreButtonListener restore;
@@ -21,14 +21,14 @@ final class ResetConfirmListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		restore.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		restore.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		if (restore.screen.getGame().getPlatform().isSignedIn()) {
 			restore.screen.getGame().getPlatform().signOut();
 		}
 		// Both clear and reset run before the new MenuScreen is built, so its progress bar reads
 		// the reset stats.
-		restore.screen.getGame().getDataStore().clear();
-		restore.screen.getGame().getAudio().reset();
+		restore.screen.getGame().getSettings().clear();
+		restore.screen.getGame().getProfileManager().reset();
 		restore.screen.getGame().setScreen(new MenuScreen(restore.screen.getGame()));
 	}
 }

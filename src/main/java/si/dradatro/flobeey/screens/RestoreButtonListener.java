@@ -27,7 +27,7 @@ final class RestoreButtonListener extends PressScaleListener {
 	@Override
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
-		screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		// Each click builds and adds a new dialog.
 		WindowFrame window = new WindowFrame(screen.getGame().getSkin());
 		ContentPanel dialog = new ContentPanel(window, screen.getGame().getSkin());

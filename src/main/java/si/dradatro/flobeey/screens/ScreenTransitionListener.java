@@ -21,7 +21,7 @@ final class ScreenTransitionListener extends PressScaleListener {
 	public final void clicked(final InputEvent event, final float x, final float y) {
 		// super runs first so the base listener handles the press, then the click sound plays.
 		super.clicked(event, x, y);
-		this.screen.getGame().getProgress().playSound(SoundEffect.CLICK);
+		this.screen.getGame().getGameState().playSound(SoundEffect.CLICK);
 		// Always opens SettingsScreen, whichever hub screen created this listener.
 		this.screen.getGame().setScreen(new SettingsScreen(this.screen.getGame()));
 	}

@@ -66,9 +66,9 @@ public final class SettingsScreen extends BaseScreen {
 		table.add(langButton).bottom().expandY().colspan(2);
 		table.row();
 
-		final Settings settings = getGame().getDataStore();
-		final MusicManager music = getGame().getScores();
-		final GameState sound = getGame().getProgress();
+		final Settings settings = getGame().getSettings();
+		final MusicManager music = getGame().getMusicManager();
+		final GameState sound = getGame().getGameState();
 
 		// The "music" string is formatted with 1 when enabled and 0 when disabled;
 		// MusicToggleListener reformats it the same way after each toggle.

@@ -21,7 +21,7 @@ final class StarGainTask extends Task {
 		if (this.gained < this.counter.animation.stars) {
 			this.gained++;
 			this.counter.animation.result.getStars().setRating(this.gained);
-			this.counter.animation.level.getGame().getProgress().playSound(SoundEffect.STAR_GAIN);
+			this.counter.animation.level.getGame().getGameState().playSound(SoundEffect.STAR_GAIN);
 		} else {
 			this.counter.animation.level.getGame().getPlatform().onLevelEnd();
 			cancel();

@@ -46,11 +46,11 @@ class AchievementsScreenTest {
 			verify(platform).performAchievementsAction();
 			Screens.back(screen);
 			assertInstanceOf(MenuScreen.class, game.getScreen());
-			game.getDataStore().setMusicEnabled(false);
+			game.getSettings().setMusicEnabled(false);
 			screen = Screens.show(game, new AchievementsScreen(game));
 			Screens.tap(screen, Screens.imageButton(screen.stage, game, "back"));
 			assertInstanceOf(MenuScreen.class, game.getScreen());
-			assertFalse(game.getDataStore().isMusicEnabled());
+			assertFalse(game.getSettings().isMusicEnabled());
 			return null;
 		});
 	}

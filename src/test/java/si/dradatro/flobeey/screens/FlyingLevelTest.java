@@ -39,7 +39,7 @@ class FlyingLevelTest {
 	void everyFlyingLevelIsFlownHomeWithFourStarsInTime() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			game.getAudio().getProfile().setFlyHelpViewed(true);
+			game.getProfileManager().getProfile().setFlyHelpViewed(true);
 			Set<String> types = new HashSet<String>();
 			for (int id = 1; id <= 24; id++) {
 				if (id % 5 == 0) {
@@ -149,7 +149,7 @@ class FlyingLevelTest {
 	/** A flying level of a new game whose player has seen the help. */
 	static GameScreen flying(int id) {
 		FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-		game.getAudio().getProfile().setFlyHelpViewed(true);
+		game.getProfileManager().getProfile().setFlyHelpViewed(true);
 		return Screens.show(game, new GameScreen(game, id));
 	}
 

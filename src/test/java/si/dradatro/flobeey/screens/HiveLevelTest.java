@@ -76,7 +76,7 @@ class HiveLevelTest {
 
 	private static HiveScreen hive(int id) {
 		FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-		game.getAudio().getProfile().setHiveHelpViewed(true);
+		game.getProfileManager().getProfile().setHiveHelpViewed(true);
 		HiveScreen screen = Screens.show(game, new HiveScreen(game, id));
 		Screens.render(screen, 5, 0.1f);
 		return screen;

@@ -30,11 +30,11 @@ class LevelEndTest {
 		PlatformServices platform = mock(PlatformServices.class);
 		ResultPanel result = GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame game = Screens.newGame(platform);
-			game.getAudio().getProfile().setFlyHelpViewed(true);
+			game.getProfileManager().getProfile().setFlyHelpViewed(true);
 			GameScreen screen = Screens.show(game, new GameScreen(game, 1));
 			FlyingLevelTest.flyHome(screen);
 			assertTrue(Screens.shows(screen.stage, "WOOOHOHOOOOOOO!!!"));
-			Profile profile = game.getAudio().getProfile();
+			Profile profile = game.getProfileManager().getProfile();
 			assertEquals(screen.score, profile.getHighScore(1));
 			assertEquals(Math.min(5, screen.score / 3), profile.getHighStars(1));
 			assertEquals(2, profile.getCurrentLevelId());
@@ -62,7 +62,7 @@ class LevelEndTest {
 	void starsCapAtFiveAndOnlyACompletedLevelWithFourStarsUnlocksTheNext() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			Profile profile = game.getAudio().getProfile();
+			Profile profile = game.getProfileManager().getProfile();
 			profile.setFlyHelpViewed(true);
 			profile.setCurrentLevelId(3);
 
@@ -104,8 +104,8 @@ class LevelEndTest {
 	void aLevelReplayedReleasesTheTexturesOfTheLastOne() throws Exception {
 		GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame game = Screens.newGame(mock(PlatformServices.class));
-			game.getAudio().getProfile().setFlyHelpViewed(true);
-			game.getAudio().getProfile().setHiveHelpViewed(true);
+			game.getProfileManager().getProfile().setFlyHelpViewed(true);
+			game.getProfileManager().getProfile().setHiveHelpViewed(true);
 			for (int id : new int[] {1, 5}) {
 				end(game, id, 0, false);
 				int textures = Texture.getNumManagedTextures();
@@ -138,7 +138,7 @@ class LevelEndTest {
 		PlatformServices platform = mock(PlatformServices.class);
 		FlobeeyGame game = GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame started = Screens.newGame(platform);
-			started.getAudio().getProfile().setFlyHelpViewed(true);
+			started.getProfileManager().getProfile().setFlyHelpViewed(true);
 			ResultPanel panel = end(started, 1, 15, true);
 			Screens.tap(Screens.current(started), panel.getLeaderboardButton());
 			verify(platform).openLeaderboard("level1");

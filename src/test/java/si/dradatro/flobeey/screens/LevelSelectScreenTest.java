@@ -25,8 +25,8 @@ class LevelSelectScreenTest {
 	void levelsUnlockUpToTheCurrentLevelAndOpenOnAClick() throws Exception {
 		FlobeeyGame game = GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame started = Screens.newGame(mock(PlatformServices.class));
-			started.getAudio().getProfile().setCurrentLevelId(5);
-			started.getAudio().getProfile().notifyStars(1, 4);
+			started.getProfileManager().getProfile().setCurrentLevelId(5);
+			started.getProfileManager().getProfile().notifyStars(1, 4);
 			LevelSelectScreen select = Screens.show(started, new LevelSelectScreen(started));
 			Array<StarRatingButton> levels = Screens.all(select.stage, StarRatingButton.class);
 			assertEquals(24, levels.size);

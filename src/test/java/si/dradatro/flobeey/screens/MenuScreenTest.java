@@ -38,7 +38,7 @@ class MenuScreenTest {
 			when(Gdx.audio.newMusic(any())).thenReturn(music);
 			PlatformServices platform = mock(PlatformServices.class);
 			FlobeeyGame game = Screens.newGame(platform);
-			Profile profile = game.getAudio().getProfile();
+			Profile profile = game.getProfileManager().getProfile();
 			profile.notifyStars(1, 5);
 			profile.notifyStars(2, 4);
 

@@ -27,8 +27,8 @@ class PauseAndHelpTest {
 			assertTrue(Screens.shows(flying.stage, game.getStrings().get("help_fly_line1")));
 			flying.getInputMultiplexer().touchDown(100, 400, 0, 0);
 			assertFalse(flying.dialog.hasParent());
-			assertTrue(game.getAudio().getProfile().isFlyHelpViewed());
-			assertFalse(game.getAudio().getProfile().isHiveHelpViewed());
+			assertTrue(game.getProfileManager().getProfile().isFlyHelpViewed());
+			assertFalse(game.getProfileManager().getProfile().isHiveHelpViewed());
 
 			flying = Screens.show(game, new GameScreen(game, 1));
 			assertNull(flying.dialog);
@@ -39,7 +39,7 @@ class PauseAndHelpTest {
 			HiveScreen hive = Screens.show(game, new HiveScreen(game, 5));
 			assertTrue(Screens.shows(hive.stage, game.getStrings().get("help_hive_line1")));
 			hive.getInputMultiplexer().touchDown(100, 400, 0, 0);
-			assertTrue(game.getAudio().getProfile().isHiveHelpViewed());
+			assertTrue(game.getProfileManager().getProfile().isHiveHelpViewed());
 			assertNull(Screens.show(game, new HiveScreen(game, 5)).dialog);
 			return null;
 		});
@@ -49,7 +49,7 @@ class PauseAndHelpTest {
 	void pauseMenuButtonsDoWhatTheySay() throws Exception {
 		FlobeeyGame game = GdxTestSupport.onRenderThread(() -> {
 			FlobeeyGame started = Screens.newGame(mock(PlatformServices.class));
-			started.getAudio().getProfile().setFlyHelpViewed(true);
+			started.getProfileManager().getProfile().setFlyHelpViewed(true);
 			GameScreen screen = Screens.show(started, new GameScreen(started, 2));
 			Screens.tap(screen, screen.hud.getPauseButton());
 			assertInstanceOf(PauseMenu.class, screen.dialog);

@@ -30,7 +30,7 @@ final class Screens {
 		new Settings().clear();
 		FlobeeyGame game = new FlobeeyGame(platform);
 		game.create();
-		game.getAudio().reset();
+		game.getProfileManager().reset();
 		return game;
 	}
 

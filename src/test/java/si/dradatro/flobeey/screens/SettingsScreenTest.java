@@ -70,8 +70,8 @@ class SettingsScreenTest {
 				PlatformServices platform = mock(PlatformServices.class);
 				when(platform.isSignedIn()).thenReturn(signedIn);
 				FlobeeyGame game = Screens.newGame(platform);
-				game.getAudio().getProfile().notifyStars(1, 5);
-				game.getDataStore().setMusicEnabled(false);
+				game.getProfileManager().getProfile().notifyStars(1, 5);
+				game.getSettings().setMusicEnabled(false);
 				SettingsScreen settings = Screens.show(game, new SettingsScreen(game));
 
 				Screens.tap(settings, Screens.imageButton(settings.stage, game, "restore"));
@@ -84,7 +84,7 @@ class SettingsScreenTest {
 				Screens.render(settings, 1, 0f);
 				Screens.tap(settings, Screens.button(settings.stage, "Yes"));
 				verify(platform, signedIn ? times(1) : never()).signOut();
-				assertTrue(game.getDataStore().isMusicEnabled());
+				assertTrue(game.getSettings().isMusicEnabled());
 				MenuScreen menu = (MenuScreen) game.getScreen();
 				Screens.render(menu, 1, 0f);
 				assertEquals("0/120", Screens.all(menu.stage, ImageTextButton.class).get(1).getText().toString());
