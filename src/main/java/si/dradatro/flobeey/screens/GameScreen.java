@@ -72,8 +72,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
   private final GameStage stage2;
   private Body playerBody;
 
-  public GameScreen(FlobeeyGame paramGame, int paramInt) {
-    super(paramGame, paramInt);
+  public GameScreen(FlobeeyGame game, int levelId) {
+    super(game, levelId);
     // A 1×1 black pixel that is stretched into spider strings. The texture keeps its own copy once
     // it is created, so the pixmap is freed straight away.
     Pixmap pixmap = new Pixmap(1, 1, Pixmap.Format.RGBA8888);

@@ -34,8 +34,8 @@ public final class HiveScreen extends LevelScreen {
 	private final GameStage backgroundStage;
 	private final GameStage foregroundStage;
 
-	public HiveScreen(final FlobeeyGame flobeey, final int level) {
-		super(flobeey, level);
+	public HiveScreen(final FlobeeyGame game, final int levelId) {
+		super(game, levelId);
 		// A hive level ends as completed when its time is up.
 		this.completed = true;
 

@@ -12,8 +12,8 @@ import si.dradatro.flobeey.widget.StarRatingButton;
 
 public final class LevelSelectScreen extends HubScreen {
 
-  public LevelSelectScreen(FlobeeyGame paramGame) {
-    super(paramGame);
+  public LevelSelectScreen(FlobeeyGame game) {
+    super(game);
   }
 
   @Override
@@ -32,9 +32,9 @@ public final class LevelSelectScreen extends HubScreen {
     pager.setSpacing(10.0f);
     pager.setFillParent(true);
 
-    int levels = 1;
+    int level = 1;
 
-    // 3 pages × 2 rows × 4 columns gives levels 1–24. levels advances in the innermost loop, so
+    // 3 pages × 2 rows × 4 columns gives levels 1–24. level advances in the innermost loop, so
     // numbering carries across rows and pages.
     for (int pages = 0; pages < 3; pages++) {
       Table pageTable = new Table();
@@ -43,16 +43,16 @@ public final class LevelSelectScreen extends HubScreen {
       for (int rows = 0; rows < 2; rows++) {
         pageTable.row();
 
-        for (int cols = 0; cols < 4; levels++, cols++) {
-          StarRatingButton button = new StarRatingButton("" + levels, getGame().getSkin());
+        for (int cols = 0; cols < 4; level++, cols++) {
+          StarRatingButton button = new StarRatingButton("" + level, getGame().getSkin());
           button.setClip(true);
           button.getLabelCell().padTop(12);
 
           // Only levels up to the current level id are unlocked. Locked buttons get no listener
           // and no rating.
-          if (getGame().getProfileManager().getProfile().getCurrentLevelId() >= levels) {
-            button.addListener(new LevelClickListener(this, button, levels));
-            button.setRating(getGame().getProfileManager().getProfile().getHighStars(levels));
+          if (getGame().getProfileManager().getProfile().getCurrentLevelId() >= level) {
+            button.addListener(new LevelClickListener(this, button, level));
+            button.setRating(getGame().getProfileManager().getProfile().getHighStars(level));
           }
 
           pageTable.add(button);

@@ -18,8 +18,8 @@ public final class LoadingScreen extends BaseScreen {
   private GameStage stage;
   private Table table;
 
-  public LoadingScreen(FlobeeyGame paramGame) {
-    super(paramGame);
+  public LoadingScreen(FlobeeyGame game) {
+    super(game);
     
     stage = new GameStage(getBatch(), 854.0f, 480.0f);
     addStage(stage);
