@@ -6,7 +6,6 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.run;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.Pixmap;
 import com.badlogic.gdx.graphics.Texture;
@@ -66,10 +65,10 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
   private final Random random = new Random();
   private final TextureAtlas gameAtlas;
-  private final TextureAtlas atlas;
+  private final TextureAtlas backgroundAtlas;
 
   private final PhysicsStage physicsWorld;
-  private final GameStage stage2;
+  private final GameStage sceneStage;
   private Body playerBody;
 
   public GameScreen(FlobeeyGame game, int levelId) {
@@ -81,22 +80,19 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     pixmap.fill();
     blackTexture = new Texture(pixmap);
     pixmap.dispose();
-    FileHandle handle1 = Gdx.files.internal("gfx/background.atlas");
-    atlas = new TextureAtlas(handle1);
-    horizonRegion = atlas.findRegion("horizon");
-    horizonBgRegion = atlas.findRegion("horizonbg");
-    mountainsRegion = atlas.findRegion("mountains");
-    groundRegion = atlas.findRegion("ground");
+    backgroundAtlas = new TextureAtlas(Gdx.files.internal("gfx/background.atlas"));
+    horizonRegion = backgroundAtlas.findRegion("horizon");
+    horizonBgRegion = backgroundAtlas.findRegion("horizonbg");
+    mountainsRegion = backgroundAtlas.findRegion("mountains");
+    groundRegion = backgroundAtlas.findRegion("ground");
 
-    FileHandle gameHandle = Gdx.files.internal("gfx/game01.atlas");
-    gameAtlas = new TextureAtlas(gameHandle);
+    gameAtlas = new TextureAtlas(Gdx.files.internal("gfx/game01.atlas"));
 
     physicsWorld = new PhysicsStage(getBatch(), 8.54f, 4.8f);
-    stage2 = new GameStage(getBatch(), 854.0f, 480.0f);    
-    new GameStage(getBatch(), 854.0f, 480.0f);
+    sceneStage = new GameStage(getBatch(), 854.0f, 480.0f);
 
     addStage(physicsWorld, 0);
-    addStage(stage2, 0);
+    addStage(sceneStage, 0);
     
     // Preload sound effects
     GameState state = getGame().getGameState();
@@ -112,18 +108,18 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
     // Layers are added back to front. scene2d draws children in the order they were added, so the
     // ground layer must be added last.
-    stage2.addActor(new ScrollingBackground(horizonBgRegion, new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), true));
-    stage2.addActor(new ScrollingBackground(horizonRegion, new Vector2(0.08f, 0.0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), false));
-    stage2.addActor(new ScrollingBackground(mountainsRegion, new Vector2(0.15f, 0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 480.0f), false));
-    stage2.addActor(new ScrollingBackground(groundRegion, new Vector2(1.00f, 0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 480.0f), false));
+    sceneStage.addActor(new ScrollingBackground(horizonBgRegion, new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), true));
+    sceneStage.addActor(new ScrollingBackground(horizonRegion, new Vector2(0.08f, 0.0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 0.0f), false));
+    sceneStage.addActor(new ScrollingBackground(mountainsRegion, new Vector2(0.15f, 0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 480.0f), false));
+    sceneStage.addActor(new ScrollingBackground(groundRegion, new Vector2(1.00f, 0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 480.0f), false));
 
     // Create level bounds
     physicsWorld.createFloor(0.0f, 0.2f, (level.getWidth() + 500.0f) / 100.0f, 0.001f, (short)2, (short)20);
     // Ceiling at the stage height (4.8 m), reaching only to the finish line. The ground below it
     // runs 500 px (5 m) further.
-    physicsWorld.createFloor(0.0f, stage2.getHeight() / 100.0f, level.getWidth() / 100.0f, 0.001f, (short)2, (short)4);
+    physicsWorld.createFloor(0.0f, sceneStage.getHeight() / 100.0f, level.getWidth() / 100.0f, 0.001f, (short)2, (short)4);
     // Finish line at x = level width, full height. The home image is centered on the same x.
-    physicsWorld.createFinishLine(level.getWidth() / 100.0f, 0.0f, 0.001f, stage2.getHeight() / 100.0f, (short)2, (short)4);
+    physicsWorld.createFinishLine(level.getWidth() / 100.0f, 0.0f, 0.001f, sceneStage.getHeight() / 100.0f, (short)2, (short)4);
     
     // Short ledge 0.47 m below the bee's start height of 1.95 m.
     physicsWorld.createFloor(1.9f, 1.48f, 0.5f, 0.001f, (short)2, (short)4);
@@ -142,7 +138,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     playerShadow.setPosition(180, 3);
     // Added before the bee, so the shadow draws beneath it.
     playerShadow.addAction(PhysicsAction.obtain(physicsWorld.getWorld(), playerBody, 100.0f, true, 3, false));
-    stage2.addActor(playerShadow);
+    sceneStage.addActor(playerShadow);
 
     // Create sprites
     TextureAtlas.AtlasRegion islandRegion = gameAtlas.findRegion("island");
@@ -192,7 +188,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     			clockImage.addAction(forever(sequence(BodyFollowAction.create(clockVert, clockImage.getX(), clockImage.getY() - (clockImage.getHeight() * 2), 1f, 100.0f), 
     						delay(0.2f), BodyFollowAction.create(clockVert, clockImage.getX(), clockImage.getY() + (clockImage.getHeight() * 2), 1f, 100.0f), delay(0.2f))));
         
-    			stage2.addActor(clockImage);
+    			sceneStage.addActor(clockImage);
         } else if (entry.getType().equals("spider_moving")) {
           addSpider(entry, spiderRegion, (short)16, (short)6, true);
         }
@@ -203,16 +199,16 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     TextureAtlas.AtlasRegion sunflowerRegion = gameAtlas.findRegion("sunflower");
     Image sunflowerImage = new Image(sunflowerRegion);
     sunflowerImage.setPosition(145, 5);
-    stage2.addActor(sunflowerImage);
+    sceneStage.addActor(sunflowerImage);
 
     // Create finish
     TextureAtlas.AtlasRegion homeRegion = gameAtlas.findRegion("home");
     Image finishImage = new Image(homeRegion);
     finishImage.setPosition(level.getWidth() - (finishImage.getWidth() / 2), 0);
-    stage2.addActor(finishImage);
+    sceneStage.addActor(finishImage);
 
     // The bee is added last so it draws above every other actor.
-    stage2.addActor(player);
+    sceneStage.addActor(player);
 
     physicsWorld.getWorld().setContactListener(this);
   }
@@ -226,7 +222,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     Image gameImage = new Image(image);
     Body gameObjectBody = physicsWorld.createSensor(entry.getX() / 100f, entry.getY() / 100f, (gameImage.getWidth() / 2) / 100f, entry.getType(), (short)4, (short)8);
     gameObjectBody.setUserData(gameImage);
-    stage2.addActor(gameImage);
+    sceneStage.addActor(gameImage);
     gameImage.setPosition(entry.getX() - gameImage.getWidth() / 2, entry.getY() - gameImage.getHeight() / 2);
   }
 
@@ -241,7 +237,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
         : (gameImage.getHeight() - 40f) / 100f;
     Body platformBody = physicsWorld.createTaggedBody(entry.getX() / 100f, entry.getY() / 100f, gameImage.getWidth() / 100f, bodyHeight, entry.getType(), (short)16, (short)4);
     platformBody.setUserData(gameImage);
-    stage2.addActor(gameImage);
+    sceneStage.addActor(gameImage);
     gameImage.setPosition(entry.getX() - gameImage.getWidth() / 2, entry.getY() - gameImage.getHeight() / 2);
   }
 
@@ -266,7 +262,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
       fallActor.setSize(10, 10);
       fallActor.addAction(forever(sequence(BodyFallAction.create(bodies[1], entry.getX() - (fallActor.getWidth() / 2), 470f, fallTime * 0.001f, 100.0f, entry.getY()), BodyFallAction.create(bodies[1], entry.getX() - (fallActor.getWidth() / 2), entry.getY(), 1.0f, 100.0f, entry.getY()))));
 
-      stage2.addActor(fallActor);
+      sceneStage.addActor(fallActor);
     }
     
     // The string runs from the spider to the screen top. Its origin is at the top end, so it
@@ -277,8 +273,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     stringImg.setOriginY(Gdx.graphics.getHeight() - entry.getY());
     // Re-run every frame to keep the string in line with the spider body.
     stringImg.addAction(forever(run(new BodyImageSync(this, fallDown, stringImg, fallActor, bodies))));
-    stage2.addActor(stringImg);
-    stage2.addActor(actorImage);
+    sceneStage.addActor(stringImg);
+    sceneStage.addActor(actorImage);
     
     actorImage.addAction(PhysicsAction.obtain(physicsWorld.getWorld(), bodies[0], 100.0f, true, 0, false));
   }
@@ -325,7 +321,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
         actor.remove();
         score++;
         // Stars are whole flower quotas: 7 flowers at 3 per star gives 2 stars.
-        setStars((int)(score / level.getFlowers2Stars()));
+        setStars(score / level.getFlowers2Stars());
       } else if ((objectTag.equals("clock") || objectTag.equals("clock_up_down")) && actor.hasParent()) {
           actor.remove();
           // The String constructor keeps the bonus exactly 6.0.
@@ -407,13 +403,13 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     // Both cameras trail the bee by the same 255 px (2.55 m). This keeps the bee 427 − 255 = 172
     // px from the left edge of the 854 px view.
     physicsWorld.getCamera().position.x = bodyPos.x + 2.55f;
-    stage2.getCamera().position.x = bodyPos.x * 100.0f + 255.0f;
+    sceneStage.getCamera().position.x = bodyPos.x * 100.0f + 255.0f;
   }
   
   @Override
   public final void dispose() {
     super.dispose();
-    atlas.dispose();
+    backgroundAtlas.dispose();
     gameAtlas.dispose();
     blackTexture.dispose();
   }
