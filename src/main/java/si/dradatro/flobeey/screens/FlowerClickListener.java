@@ -49,7 +49,7 @@ final class FlowerClickListener extends ClickListener {
 			}
 
 			// update stars
-			this.board.screen.setStars((int) (this.board.screen.score / this.board.screen.level.getFlowers2Stars()));
+			this.board.screen.setStars(this.board.screen.score / this.board.screen.level.getFlowers2Stars());
 
 			if (this.board.screen.board.isComplete()) {
 				// Boards completed on levels below 9 add 2 time units; all other levels add 3.

@@ -188,7 +188,7 @@ public abstract class LevelScreen extends BaseScreen {
 		profile.notifyScore(this.levelId, this.score);
 		// Stars are score over flowers per star, truncated and capped at 5; e.g. score 23 at 5 per
 		// star gives 4.
-		int n = (int) (this.score / this.level.getFlowers2Stars());
+		int n = this.score / this.level.getFlowers2Stars();
 		n = n > 5 ? 5 : n;
 		profile.notifyStars(this.levelId, n);
 		profile.setCredits(this.score);
