@@ -3,7 +3,6 @@ package si.dradatro.flobeey;
 import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Screen;
-import com.badlogic.gdx.graphics.FPSLogger;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.utils.I18NBundle;
@@ -78,7 +77,6 @@ public class FlobeeyGame extends Game {
 		this.profileManager = new ProfileManager();
 		this.profileManager.getProfile();
 		this.levelLoader = new LevelLoader();
-		new FPSLogger();
 	}
 
 	public final MusicManager getMusicManager() {

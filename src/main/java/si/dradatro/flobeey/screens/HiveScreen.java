@@ -53,10 +53,8 @@ public final class HiveScreen extends LevelScreen {
 				new Vector2(0, 0), new Vector2(0, 0), true));
 		backgroundStage.addActor(new ScrollingBackground(backgroundAtlas.findRegion("horizon"), new Vector2(8 * .01f, 0),
 				new Vector2(0, 0), new Vector2(0, 0), false));
-		getGame();
 		backgroundStage.addActor(new ScrollingBackground(backgroundAtlas.findRegion("mountains"), new Vector2(0f, 0),
 				new Vector2(0, 0), new Vector2(0, 480), false));
-		getGame();
 		backgroundStage.addActor(new ScrollingBackground(backgroundAtlas.findRegion("ground"), new Vector2(0f, 0),
 				new Vector2(0, 0), new Vector2(0, 480), false));
 

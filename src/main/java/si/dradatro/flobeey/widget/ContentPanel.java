@@ -1,6 +1,5 @@
 package si.dradatro.flobeey.widget;
 
-import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
@@ -14,9 +13,6 @@ public class ContentPanel extends Popup {
         super(skin);
 
         this.content = content;
-
-        float width = content.getWidth() / Gdx.graphics.getWidth();
-        float height = content.getHeight() / Gdx.graphics.getHeight();
 
         // The content's cell takes all free space inside the full-screen backdrop, centring the
         // content.
