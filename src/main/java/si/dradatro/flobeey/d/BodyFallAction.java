@@ -29,11 +29,11 @@ public final class BodyFallAction extends MoveToAction {
 
         // Only y changes, to (screen height + actor y - offsetY) / pixelsPerMeter. For example,
         // 480 + (-100 - 0) at 100 px/m gives 3.8 m.
-        float offsetY = ((Gdx.graphics.getHeight() + (getActor().getY() - this.offsetY)) / pixelsPerMeter);
+        float bodyY = ((Gdx.graphics.getHeight() + (getActor().getY() - this.offsetY)) / pixelsPerMeter);
 
         body.setTransform(
                 body.getPosition().x,
-                offsetY,
+                bodyY,
                 body.getAngle());
     }
 

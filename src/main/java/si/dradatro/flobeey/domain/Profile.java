@@ -114,10 +114,10 @@ public class Profile implements Serializable {
 
 		// JSON object keys are strings, so level ids are parsed back to ints, and a non-numeric
 		// key throws. Entries merge into the existing map rather than replacing it.
-		Map<String, Integer> maps = json.readValue("highScores", HashMap.class, Integer.class, jsonData);
-		for (String key : maps.keySet()) {
+		Map<String, Integer> highScores = json.readValue("highScores", HashMap.class, Integer.class, jsonData);
+		for (String key : highScores.keySet()) {
 			int k = Integer.valueOf(key);
-			Integer v = maps.get(key);
+			Integer v = highScores.get(key);
 			this.highScores.put(k, v);
 		}
 		Map<String, Integer> highStars = json.readValue("highStars", HashMap.class, Integer.class, jsonData);

@@ -26,10 +26,10 @@ public final class ResultPanel extends Table {
 
         setFillParent(true);
 
-        Table title = new Table(skin);
-        title.setBackground(new TiledDrawable(skin.getRegion("background1")));
-        title.setFillParent(true);
-        addActor(title);
+        Table bgTable = new Table(skin);
+        bgTable.setBackground(new TiledDrawable(skin.getRegion("background1")));
+        bgTable.setFillParent(true);
+        addActor(bgTable);
 
         Table container = new Table(skin);
         container.setBackground("background");
