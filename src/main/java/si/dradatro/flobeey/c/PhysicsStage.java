@@ -25,7 +25,7 @@ public final class PhysicsStage extends GameStage {
     private boolean running;
 
     public PhysicsStage(SpriteBatch spriteBatch, float worldWidth, float worldHeight) {
-        super(spriteBatch, 8.54f, 4.8f);
+        super(spriteBatch, worldWidth, worldHeight);
 
         // Gravity is -15 m/s² along y. The true flag lets resting bodies sleep so the step can
         // skip them.
@@ -92,7 +92,7 @@ public final class PhysicsStage extends GameStage {
         fixtureDef.friction = 1f;
         fixtureDef.restitution = 0.0f;
         fixtureDef.shape = boxShape;
-        fixtureDef.filter.categoryBits = 2;
+        fixtureDef.filter.categoryBits = categoryBits;
         fixtureDef.filter.maskBits = maskBits;
 
         BodyDef bodyDef = new BodyDef(); // define physics body that we have box shape assigned to
@@ -149,11 +149,11 @@ public final class PhysicsStage extends GameStage {
         fixtureDef.density = 1f;
         fixtureDef.friction = 1f;
         fixtureDef.restitution = 0.f;
-        fixtureDef.filter.categoryBits = 4;
-        fixtureDef.filter.maskBits = 26;
+        fixtureDef.filter.categoryBits = categoryBits;
+        fixtureDef.filter.maskBits = maskBits;
 
         BodyDef bodyDef = new BodyDef(); // define physics body that we have circle shape assigned to
-        bodyDef.position.set(2.25f, 1.95f);
+        bodyDef.position.set(x, y);
         bodyDef.angle = 0;
         bodyDef.type = BodyDef.BodyType.DynamicBody;
 
@@ -262,8 +262,8 @@ public final class PhysicsStage extends GameStage {
     }
 
     /**
-     * Thin vertical sensor, 0.001 m wide. Its left edge sits at x and it stands on y = 0 with the
-     * given height.
+     * Thin vertical sensor, 0.001 m wide. Its left edge sits at x and it stands on y with the given
+     * height.
      */
     public Body createFinishLine(float x, float y, float width, float height, short categoryBits, short maskBits) {
         PolygonShape bodyShape = new PolygonShape();
@@ -272,13 +272,13 @@ public final class PhysicsStage extends GameStage {
         FixtureDef fixtureDef = new FixtureDef();
         fixtureDef.shape = bodyShape;
         fixtureDef.isSensor = true;
-        fixtureDef.filter.categoryBits = 2;
-        fixtureDef.filter.maskBits = 4;
+        fixtureDef.filter.categoryBits = categoryBits;
+        fixtureDef.filter.maskBits = maskBits;
 
         BodyDef bodyDef = new BodyDef();
         bodyDef.type = BodyDef.BodyType.StaticBody;
 
-        bodyDef.position.set(x + 0.0005f, 0 + (height / 2));
+        bodyDef.position.set(x + 0.0005f, y + (height / 2));
 
         Body body = world.createBody(bodyDef);
 

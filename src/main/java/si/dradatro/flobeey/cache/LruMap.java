@@ -10,7 +10,7 @@ final class LruMap<K, V> extends LinkedHashMap<K, V> {
 	LruMap(LruCache<K, V> owner, int initialCapacity, float loadFactor, boolean accessOrder, int maxEntries) {
 		// Access order makes reads refresh recency, so eviction drops the least recently read or
 		// written entry.
-		super(initialCapacity, 0.75f, true);
+		super(initialCapacity, loadFactor, accessOrder);
 		this.owner = owner;
 		this.maxEntries = maxEntries;
 	}

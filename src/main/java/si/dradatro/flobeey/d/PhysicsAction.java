@@ -1,5 +1,6 @@
 package si.dradatro.flobeey.d;
 
+import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.World;
@@ -56,7 +57,7 @@ public final class PhysicsAction extends Action {
 
         if (syncRotation) {
             // Box2D angles are radians, while actor rotation is in degrees.
-            float rotation = body.getAngle() * (180f / (float) Math.PI);
+            float rotation = body.getAngle() * MathUtils.radiansToDegrees;
             getActor().setRotation(rotation);
         }
 

@@ -5,7 +5,7 @@ import com.badlogic.gdx.utils.Pool;
 final class PhysicsActionPool extends Pool<PhysicsAction> {
 
     PhysicsActionPool(int initialCapacity, int max) {
-        super(10, 100);
+        super(initialCapacity, max);
     }
 
     @Override
