@@ -94,17 +94,11 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     addStage(physicsWorld, 0);
     addStage(sceneStage, 0);
     
-    // Preload sound effects
+    // Preload the flying level's own sound effects; LevelScreen has loaded the shared ones.
     GameState state = getGame().getGameState();
     state.loadSound(SoundEffect.FLOWER);
     state.loadSound(SoundEffect.CLOCK);
     state.loadSound(SoundEffect.SPEEDUP);
-    state.loadSound(SoundEffect.FINISH);
-    state.loadSound(SoundEffect.TICK);
-    state.loadSound(SoundEffect.TIMER_STOP);
-    state.loadSound(SoundEffect.COUNTER);
-    state.loadSound(SoundEffect.COUNTER_LAST);
-    state.loadSound(SoundEffect.STAR_GAIN);
 
     // Layers are added back to front. scene2d draws children in the order they were added, so the
     // ground layer must be added last.
