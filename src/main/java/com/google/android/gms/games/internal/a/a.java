@@ -13,10 +13,10 @@ public final class a implements com.google.android.gms.games.c.a {
     }
 
     @Override
-    public final Intent a(g googleApiClient, String accountName) {
-        // Same as the one-argument form, but passes the account name through.
+    public final Intent a(g googleApiClient, String leaderboardId) {
+        // The intent of the one leaderboard that leaderboardId names.
         return c_2.a(googleApiClient)
-                .a(accountName);
+                .a(leaderboardId);
     }
 
     @Override
