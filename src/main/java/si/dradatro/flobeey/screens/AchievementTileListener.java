@@ -35,9 +35,9 @@ final class AchievementTileListener extends PressScaleListener {
 		// replaces the reference.
 		screen.dialog = new ContentPanel(window, screen.getGame().getSkin());
 		screen.dialog.addListener(new DismissOnTouchListener(this));
-		Label exitLabel = new Label("Achievement " + index, screen.getGame().getSkin());
-		exitLabel.setFontScale(0.6f);
-		window.add(exitLabel);
+		Label titleLabel = new Label("Achievement " + index, screen.getGame().getSkin());
+		titleLabel.setFontScale(0.6f);
+		window.add(titleLabel);
 		screen.stage.addActor(screen.dialog);
 	}
 }

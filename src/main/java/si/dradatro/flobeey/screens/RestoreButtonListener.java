@@ -31,10 +31,10 @@ final class RestoreButtonListener extends PressScaleListener {
 		// Each click builds and adds a new dialog.
 		WindowFrame window = new WindowFrame(screen.getGame().getSkin());
 		ContentPanel dialog = new ContentPanel(window, screen.getGame().getSkin());
-		Label exitLabel = new Label("Reset the game?", screen.getGame().getSkin());
-		exitLabel.setFontScale(0.6f);
+		Label questionLabel = new Label("Reset the game?", screen.getGame().getSkin());
+		questionLabel.setFontScale(0.6f);
 		// The question spans both columns so Yes and No sit side by side beneath it.
-		window.add(exitLabel).padBottom(30).colspan(2);
+		window.add(questionLabel).padBottom(30).colspan(2);
 		window.row();
 		TextButton yesButton = new TextButton("Yes", screen.getGame().getSkin(), "sec2x");
 		yesButton.getLabel().setFontScale(0.8f);
