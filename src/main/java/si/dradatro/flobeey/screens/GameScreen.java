@@ -67,7 +67,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
   private final TextureAtlas gameAtlas;
   private final TextureAtlas backgroundAtlas;
 
-  private final PhysicsStage physicsWorld;
+  private final PhysicsStage physicsStage;
   private final GameStage sceneStage;
   private Body playerBody;
 
@@ -88,10 +88,10 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
     gameAtlas = new TextureAtlas(Gdx.files.internal("gfx/game01.atlas"));
 
-    physicsWorld = new PhysicsStage(getBatch(), 8.54f, 4.8f);
+    physicsStage = new PhysicsStage(getBatch(), 8.54f, 4.8f);
     sceneStage = new GameStage(getBatch(), 854.0f, 480.0f);
 
-    addStage(physicsWorld, 0);
+    addStage(physicsStage, 0);
     addStage(sceneStage, 0);
     
     // Preload the flying level's own sound effects; LevelScreen has loaded the shared ones.
@@ -108,30 +108,30 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     sceneStage.addActor(new ScrollingBackground(groundRegion, new Vector2(1.00f, 0f), new Vector2(0.0f, 0.0f), new Vector2(0.0f, 480.0f), false));
 
     // Create level bounds
-    physicsWorld.createFloor(0.0f, 0.2f, (level.getWidth() + 500.0f) / 100.0f, 0.001f, (short)2, (short)20);
+    physicsStage.createFloor(0.0f, 0.2f, (level.getWidth() + 500.0f) / 100.0f, 0.001f, (short)2, (short)20);
     // Ceiling at the stage height (4.8 m), reaching only to the finish line. The ground below it
     // runs 500 px (5 m) further.
-    physicsWorld.createFloor(0.0f, sceneStage.getHeight() / 100.0f, level.getWidth() / 100.0f, 0.001f, (short)2, (short)4);
+    physicsStage.createFloor(0.0f, sceneStage.getHeight() / 100.0f, level.getWidth() / 100.0f, 0.001f, (short)2, (short)4);
     // Finish line at x = level width, full height. The home image is centered on the same x.
-    physicsWorld.createFinishLine(level.getWidth() / 100.0f, 0.0f, 0.001f, sceneStage.getHeight() / 100.0f, (short)2, (short)4);
+    physicsStage.createFinishLine(level.getWidth() / 100.0f, 0.0f, 0.001f, sceneStage.getHeight() / 100.0f, (short)2, (short)4);
     
     // Short ledge 0.47 m below the bee's start height of 1.95 m.
-    physicsWorld.createFloor(1.9f, 1.48f, 0.5f, 0.001f, (short)2, (short)4);
+    physicsStage.createFloor(1.9f, 1.48f, 0.5f, 0.001f, (short)2, (short)4);
 
 
     FlyingBee player = new FlyingBee(gameAtlas);
 
     // Create bee
-    playerBody = physicsWorld.createPlayer(2.25f, 1.95f, (player.getWidth() / 2) / 100.0f, (short)4, (short)26);
+    playerBody = physicsStage.createPlayer(2.25f, 1.95f, (player.getWidth() / 2) / 100.0f, (short)4, (short)26);
     // handleContact reads the FlyingBee back from this body's user data.
     playerBody.setUserData(player);
-    player.addAction(PhysicsAction.obtain(physicsWorld.getWorld(), playerBody, 100.0f, true));
+    player.addAction(PhysicsAction.obtain(physicsStage.getWorld(), playerBody, 100.0f, true));
 
     TextureAtlas.AtlasRegion playerShadowRegion = gameAtlas.findRegion("player_shadow");
     Image playerShadow = new Image(playerShadowRegion);
     playerShadow.setPosition(180, 3);
     // Added before the bee, so the shadow draws beneath it.
-    playerShadow.addAction(PhysicsAction.obtain(physicsWorld.getWorld(), playerBody, 100.0f, true, 3, false));
+    playerShadow.addAction(PhysicsAction.obtain(physicsStage.getWorld(), playerBody, 100.0f, true, 3, false));
     sceneStage.addActor(playerShadow);
 
     // Create sprites
@@ -172,15 +172,15 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     			addPlatform(entry, ladderRegion, (short)16, (short)4);
     		} else if (entry.getType().equals("clock_up_down")) {
     			Image clockImage = new Image(clockRegion);
-    			Body clockVert = physicsWorld.createSensor(entry.getX() / 100f, entry.getY() /100f, (clockImage.getWidth() / 2) / 100f, entry.getType(), (short)4, (short)8);
-    			clockVert.setUserData(clockImage);
+    			Body clockBody = physicsStage.createSensor(entry.getX() / 100f, entry.getY() /100f, (clockImage.getWidth() / 2) / 100f, entry.getType(), (short)4, (short)8);
+    			clockBody.setUserData(clockImage);
     			clockImage.setPosition(entry.getX() - clockImage.getWidth() / 2, entry.getY() - clockImage.getHeight() / 2);
 
     			// Loops forever: move to 2 clock heights below over 1 s, pause 0.2 s, move to 2
     			// heights above, pause again. A 40 px clock at image y 200 travels between 120 and
     			// 280.
-    			clockImage.addAction(forever(sequence(BodyFollowAction.create(clockVert, clockImage.getX(), clockImage.getY() - (clockImage.getHeight() * 2), 1f, 100.0f), 
-    						delay(0.2f), BodyFollowAction.create(clockVert, clockImage.getX(), clockImage.getY() + (clockImage.getHeight() * 2), 1f, 100.0f), delay(0.2f))));
+    			clockImage.addAction(forever(sequence(BodyFollowAction.create(clockBody, clockImage.getX(), clockImage.getY() - (clockImage.getHeight() * 2), 1f, 100.0f), 
+    						delay(0.2f), BodyFollowAction.create(clockBody, clockImage.getX(), clockImage.getY() + (clockImage.getHeight() * 2), 1f, 100.0f), delay(0.2f))));
         
     			sceneStage.addActor(clockImage);
         } else if (entry.getType().equals("spider_moving")) {
@@ -204,7 +204,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     // The bee is added last so it draws above every other actor.
     sceneStage.addActor(player);
 
-    physicsWorld.getWorld().setContactListener(this);
+    physicsStage.getWorld().setContactListener(this);
   }
 
   /**
@@ -212,9 +212,9 @@ public final class GameScreen extends LevelScreen implements ContactListener {
    * entry x 500 gives a body at 5.0 m and puts a 64 px image at x 468. The type string passed here
    * is the tag handleContact compares against.
    */
-  private void addSprite(Level.Entry entry, TextureRegion image, short categoryBits, short maskBits) {
+  private void addSprite(Level.Entry entry, TextureRegion image, short maskBits, short categoryBits) {
     Image gameImage = new Image(image);
-    Body gameObjectBody = physicsWorld.createSensor(entry.getX() / 100f, entry.getY() / 100f, (gameImage.getWidth() / 2) / 100f, entry.getType(), (short)4, (short)8);
+    Body gameObjectBody = physicsStage.createSensor(entry.getX() / 100f, entry.getY() / 100f, (gameImage.getWidth() / 2) / 100f, entry.getType(), maskBits, categoryBits);
     gameObjectBody.setUserData(gameImage);
     sceneStage.addActor(gameImage);
     gameImage.setPosition(entry.getX() - gameImage.getWidth() / 2, entry.getY() - gameImage.getHeight() / 2);
@@ -229,7 +229,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     // Island bodies are 40 pixels lower than their image
     float bodyHeight = !entry.getType().equals("island") && !entry.getType().equals("island1x") ? gameImage.getHeight() / 100f
         : (gameImage.getHeight() - 40f) / 100f;
-    Body platformBody = physicsWorld.createTaggedBody(entry.getX() / 100f, entry.getY() / 100f, gameImage.getWidth() / 100f, bodyHeight, entry.getType(), (short)16, (short)4);
+    Body platformBody = physicsStage.createTaggedBody(entry.getX() / 100f, entry.getY() / 100f, gameImage.getWidth() / 100f, bodyHeight, entry.getType(), categoryBits, maskBits);
     platformBody.setUserData(gameImage);
     sceneStage.addActor(gameImage);
     gameImage.setPosition(entry.getX() - gameImage.getWidth() / 2, entry.getY() - gameImage.getHeight() / 2);
@@ -241,7 +241,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
    */
   private void addSpider(Level.Entry entry, TextureRegion image, short categoryBits, short maskBits, boolean fallDown) {
     Image actorImage = new Image(image);
-    Body[] bodies = physicsWorld.createWheel(entry.getX() / 100.0f, entry.getY() / 100.0f, (actorImage.getWidth() - 30f) / 2 / 100.0f, entry.getType(), categoryBits, maskBits, Gdx.graphics.getHeight());
+    Body[] bodies = physicsStage.createWheel(entry.getX() / 100.0f, entry.getY() / 100.0f, (actorImage.getWidth() - 30f) / 2 / 100.0f, entry.getType(), categoryBits, maskBits, Gdx.graphics.getHeight());
     bodies[0].setUserData(actorImage);
     
     // Created even for static spiders, because BodyImageSync needs an actor. It only reads it when
@@ -270,7 +270,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     sceneStage.addActor(stringImg);
     sceneStage.addActor(actorImage);
     
-    actorImage.addAction(PhysicsAction.obtain(physicsWorld.getWorld(), bodies[0], 100.0f, true, 0, false));
+    actorImage.addAction(PhysicsAction.obtain(physicsStage.getWorld(), bodies[0], 100.0f, true, 0, false));
   }
 
   @Override
@@ -382,7 +382,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     super.render(delta);
 
     // The world only steps while isPlaying() is true.
-    physicsWorld.setRunning(isPlaying());
+    physicsStage.setRunning(isPlaying());
 
     if (isPlaying()) {
       // Forward speed is forced every frame, so gravity and collisions only change vertical
@@ -396,7 +396,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
 
     // Both cameras trail the bee by the same 255 px (2.55 m). This keeps the bee 427 − 255 = 172
     // px from the left edge of the 854 px view.
-    physicsWorld.getCamera().position.x = bodyPos.x + 2.55f;
+    physicsStage.getCamera().position.x = bodyPos.x + 2.55f;
     sceneStage.getCamera().position.x = bodyPos.x * 100.0f + 255.0f;
   }
   
