@@ -20,51 +20,51 @@ public final class StarRatingButton extends LockedButton {
         starGroup = new Group();
 
         //Empty
-        Image es1 = new Image(skin.getDrawable("icon_star_empty"));
-        es1.setPosition(0, 32);
-        starGroup.addActor(es1);
+        Image emptyStar1 = new Image(skin.getDrawable("icon_star_empty"));
+        emptyStar1.setPosition(0, 32);
+        starGroup.addActor(emptyStar1);
 
-        Image es2 = new Image(skin.getDrawable("icon_star_empty"));
-        es2.setPosition(19, 4);
-        starGroup.addActor(es2);
+        Image emptyStar2 = new Image(skin.getDrawable("icon_star_empty"));
+        emptyStar2.setPosition(19, 4);
+        starGroup.addActor(emptyStar2);
 
-        Image es3 = new Image(skin.getDrawable("icon_star_empty"));
-        es3.setPosition(53, 0);
-        starGroup.addActor(es3);
+        Image emptyStar3 = new Image(skin.getDrawable("icon_star_empty"));
+        emptyStar3.setPosition(53, 0);
+        starGroup.addActor(emptyStar3);
 
-        Image es4 = new Image(skin.getDrawable("icon_star_empty"));
-        es4.setPosition(86, 4);
-        starGroup.addActor(es4);
+        Image emptyStar4 = new Image(skin.getDrawable("icon_star_empty"));
+        emptyStar4.setPosition(86, 4);
+        starGroup.addActor(emptyStar4);
 
-        Image es5 = new Image(skin.getDrawable("icon_star_empty"));
-        es5.setPosition(105, 30);
-        starGroup.addActor(es5);
+        Image emptyStar5 = new Image(skin.getDrawable("icon_star_empty"));
+        emptyStar5.setPosition(105, 30);
+        starGroup.addActor(emptyStar5);
 
         //Filled
-        Image s1 = new Image(skin.getDrawable("icon_star"));
-        s1.setPosition(0, 32);
-        starGroup.addActor(s1);
-        filledStars.add(s1);
+        Image filledStar1 = new Image(skin.getDrawable("icon_star"));
+        filledStar1.setPosition(0, 32);
+        starGroup.addActor(filledStar1);
+        filledStars.add(filledStar1);
 
-        Image s2 = new Image(skin.getDrawable("icon_star"));
-        s2.setPosition(19, 4);
-        starGroup.addActor(s2);
-        filledStars.add(s2);
+        Image filledStar2 = new Image(skin.getDrawable("icon_star"));
+        filledStar2.setPosition(19, 4);
+        starGroup.addActor(filledStar2);
+        filledStars.add(filledStar2);
 
-        Image s3 = new Image(skin.getDrawable("icon_star"));
-        s3.setPosition(53, 0);
-        starGroup.addActor(s3);
-        filledStars.add(s3);
+        Image filledStar3 = new Image(skin.getDrawable("icon_star"));
+        filledStar3.setPosition(53, 0);
+        starGroup.addActor(filledStar3);
+        filledStars.add(filledStar3);
 
-        Image s4 = new Image(skin.getDrawable("icon_star"));
-        s4.setPosition(86, 4);
-        starGroup.addActor(s4);
-        filledStars.add(s4);
+        Image filledStar4 = new Image(skin.getDrawable("icon_star"));
+        filledStar4.setPosition(86, 4);
+        starGroup.addActor(filledStar4);
+        filledStars.add(filledStar4);
 
-        Image s5 = new Image(skin.getDrawable("icon_star"));
-        s5.setPosition(105, 30);
-        starGroup.addActor(s5);
-        filledStars.add(s5);
+        Image filledStar5 = new Image(skin.getDrawable("icon_star"));
+        filledStar5.setPosition(105, 30);
+        starGroup.addActor(filledStar5);
+        filledStars.add(filledStar5);
 
         // Hidden until setLocked(false) or setRating makes it visible.
         addActor(starGroup);
