@@ -116,15 +116,11 @@ public class Profile implements Serializable {
 		// key throws. Entries merge into the existing map rather than replacing it.
 		Map<String, Integer> highScores = json.readValue("highScores", HashMap.class, Integer.class, jsonData);
 		for (String key : highScores.keySet()) {
-			int k = Integer.valueOf(key);
-			Integer v = highScores.get(key);
-			this.highScores.put(k, v);
+			this.highScores.put(Integer.valueOf(key), highScores.get(key));
 		}
 		Map<String, Integer> highStars = json.readValue("highStars", HashMap.class, Integer.class, jsonData);
 		for (String key : highStars.keySet()) {
-			int k = Integer.valueOf(key);
-			Integer v = highStars.get(key);
-			this.highStars.put(k, v);
+			this.highStars.put(Integer.valueOf(key), highStars.get(key));
 		}
 	}
 
