@@ -12,14 +12,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 final class BodyImageSync implements Runnable {
 
   private GameScreen screen;
-  private boolean flying;
+  private boolean fallDown;
   private Image image;
   private Actor actor;
   private Body[] bodies;
 
-  BodyImageSync(GameScreen screen, boolean flying, Image image, Actor actor, Body[] bodies) {
+  BodyImageSync(GameScreen screen, boolean fallDown, Image image, Actor actor, Body[] bodies) {
     this.screen = screen;
-    this.flying = flying;
+    this.fallDown = fallDown;
     this.image = image;
     this.actor = actor;
     this.bodies = bodies;
@@ -28,7 +28,7 @@ final class BodyImageSync implements Runnable {
   @Override
   public final void run() {
     // Only strings of falling spiders follow their fall actor's height, and only during play.
-    if (flying && screen.isPlaying()) {
+    if (fallDown && screen.isPlaying()) {
       image.setY(actor.getY());
     }
     float angle = bodies[0].getAngle() * MathUtils.radiansToDegrees;

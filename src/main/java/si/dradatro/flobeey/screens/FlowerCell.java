@@ -51,10 +51,10 @@ public final class FlowerCell extends Group {
 		this.numberLabel.invalidate();
 	}
 
-	public final void setRevealed(final boolean flag) {
-		this.flowerImage.setVisible(flag);
+	public final void setRevealed(final boolean revealed) {
+		this.flowerImage.setVisible(revealed);
 		// The label shows while the cell is hidden; on an unnumbered cell its text is empty.
-		this.numberLabel.setVisible(!flag);
+		this.numberLabel.setVisible(!revealed);
 	}
 
 	public final boolean isRevealed() {

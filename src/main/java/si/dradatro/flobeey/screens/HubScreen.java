@@ -56,10 +56,10 @@ public abstract class HubScreen extends BaseScreen {
 
 		getGame().getMusicManager().playMusic(MusicTrack.MENU);
 
-		Profile player = getGame().getProfileManager().getProfile();
+		Profile profile = getGame().getProfileManager().getProfile();
 
 		// Achievements count
-		ImageTextButton btnAchievements = new ImageTextButton(player.getAchievements() + "/24", getGame().getSkin(), "trophy");
+		ImageTextButton btnAchievements = new ImageTextButton(profile.getAchievements() + "/24", getGame().getSkin(), "trophy");
 		btnAchievements.getLabel().setFontScale(0.8f);
 		btnAchievements.getLabelCell().center().padTop(7f).padRight(20f).expandX();
 		btnAchievements.getImageCell().left().padLeft(20f);
@@ -69,7 +69,7 @@ public abstract class HubScreen extends BaseScreen {
 		this.buttonTable.add().expandX().center();
 
 		// Star stats
-		ImageTextButton btnStars = new ImageTextButton(player.getAchievedStars() + "/120", getGame().getSkin(), "stars");
+		ImageTextButton btnStars = new ImageTextButton(profile.getAchievedStars() + "/120", getGame().getSkin(), "stars");
 		btnStars.getLabel().setFontScale(0.8f);
 		btnStars.getLabelCell().center().padTop(7f).padRight(20f).expandX();
 		btnStars.getImageCell().left().padLeft(20f);
