@@ -119,18 +119,18 @@ public final class PhysicsStage extends GameStage {
 
         Body body = world.createBody(bodyDef);
 
-        CircleShape boxShape = new CircleShape(); //define sensor bounds
-        boxShape.setRadius(radius);
+        CircleShape circleShape = new CircleShape(); //define sensor bounds
+        circleShape.setRadius(radius);
 
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.shape = boxShape;
+        fixtureDef.shape = circleShape;
         // A sensor reports overlaps but produces no collision response.
         fixtureDef.isSensor = true;
         fixtureDef.filter.categoryBits = categoryBits;
         fixtureDef.filter.maskBits = maskBits;
         body.createFixture(fixtureDef).setUserData(tag);
 
-        boxShape.dispose(); // Called to dispose shape object
+        circleShape.dispose(); // Called to dispose shape object
         body.setActive(true);
         body.setAwake(true);
         body.setFixedRotation(true);
@@ -141,11 +141,11 @@ public final class PhysicsStage extends GameStage {
 
     public Body createPlayer(float x, float y, float radius, short categoryBits, short maskBits) {
 
-        CircleShape boxShape = new CircleShape(); //define player bounds
-        boxShape.setRadius(radius);
+        CircleShape circleShape = new CircleShape(); //define player bounds
+        circleShape.setRadius(radius);
 
         FixtureDef fixtureDef = new FixtureDef();
-        fixtureDef.shape = boxShape;
+        fixtureDef.shape = circleShape;
         fixtureDef.density = 1f;
         fixtureDef.friction = 1f;
         fixtureDef.restitution = 0.f;
@@ -160,7 +160,7 @@ public final class PhysicsStage extends GameStage {
         Body body = world.createBody(bodyDef);
         body.createFixture(fixtureDef).setUserData("player");
 
-        boxShape.dispose(); // Called to dispose shape object
+        circleShape.dispose(); // Called to dispose shape object
         body.setActive(true);
         body.setAwake(true);
         body.setFixedRotation(true);
@@ -202,10 +202,10 @@ public final class PhysicsStage extends GameStage {
     }
 
     /**
-     * Builds a kinematic hub of radius radius / 40 at (x, y1 / 100) and a dynamic wheel at (x, y),
+     * Builds a kinematic hub of radius radius / 40 at (x, screenHeight / 100) and a dynamic wheel at (x, y),
      * joined by a revolute joint. Returns {wheel, hub}.
      */
-    public Body[] createWheel(float x, float y, float radius, String tag, short categoryBitsA, short maskBitsA, float y1) {
+    public Body[] createWheel(float x, float y, float radius, String tag, short categoryBits, short maskBits, float screenHeight) {
 
         CircleShape shapeA = new CircleShape();
         shapeA.setRadius(radius / 40);
@@ -213,7 +213,7 @@ public final class PhysicsStage extends GameStage {
         BodyDef bdefA = new BodyDef();
         // The hub never sleeps, so velocities set on it take effect at once.
         bdefA.allowSleep = false;
-        bdefA.position.set(x, (y1 / 100));
+        bdefA.position.set(x, (screenHeight / 100));
         bdefA.type = BodyDef.BodyType.KinematicBody;
 
         Body bodyA = world.createBody(bdefA);
@@ -241,8 +241,8 @@ public final class PhysicsStage extends GameStage {
         fdefB.density = 2;
         fdefB.friction = 0;
         fdefB.restitution = 0.2f;
-        fdefB.filter.categoryBits = categoryBitsA;
-        fdefB.filter.maskBits = maskBitsA;
+        fdefB.filter.categoryBits = categoryBits;
+        fdefB.filter.maskBits = maskBits;
 
         bodyB.createFixture(fdefB).setUserData(tag);
 
@@ -250,9 +250,9 @@ public final class PhysicsStage extends GameStage {
 
         RevoluteJointDef jd = new RevoluteJointDef();
         // Anchor A defaults to the hub centre. This offset puts anchor B at the same world point,
-        // so the wheel turns around the hub. For example, y = 2 and y1 = 300 give an offset of 1 m
+        // so the wheel turns around the hub. For example, y = 2 and screenHeight = 300 give an offset of 1 m
         // above the wheel centre.
-        jd.localAnchorB.y = (y1 / 100) - y;
+        jd.localAnchorB.y = (screenHeight / 100) - y;
 
         jd.bodyA = bodyA;
         jd.bodyB = bodyB;

@@ -212,8 +212,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
    * entry x 500 gives a body at 5.0 m and puts a 64 px image at x 468. The type string passed here
    * is the tag handleContact compares against.
    */
-  private void addSprite(Level.Entry entry, TextureRegion image, short maskBits, short categoryBits) {
-    Image gameImage = new Image(image);
+  private void addSprite(Level.Entry entry, TextureRegion region, short maskBits, short categoryBits) {
+    Image gameImage = new Image(region);
     Body gameObjectBody = physicsStage.createSensor(entry.getX() / 100f, entry.getY() / 100f, (gameImage.getWidth() / 2) / 100f, entry.getType(), maskBits, categoryBits);
     gameObjectBody.setUserData(gameImage);
     sceneStage.addActor(gameImage);
@@ -224,8 +224,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
    * Box body sized from the image in meters. For example, a 200 × 100 island image gives a 2.0 ×
    * 0.6 body.
    */
-  private void addPlatform(Level.Entry entry, TextureRegion image, short categoryBits, short maskBits) {
-    Image gameImage = new Image(image);
+  private void addPlatform(Level.Entry entry, TextureRegion region, short categoryBits, short maskBits) {
+    Image gameImage = new Image(region);
     // Island bodies are 40 pixels lower than their image
     float bodyHeight = !entry.getType().equals("island") && !entry.getType().equals("island1x") ? gameImage.getHeight() / 100f
         : (gameImage.getHeight() - 40f) / 100f;
@@ -239,8 +239,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
    * bodies[0] carries the spider image and its rotation. bodies[1] is what BodyFallAction moves
    * for spiders with fallDown set. The radius trims 30 px off the image width.
    */
-  private void addSpider(Level.Entry entry, TextureRegion image, short categoryBits, short maskBits, boolean fallDown) {
-    Image actorImage = new Image(image);
+  private void addSpider(Level.Entry entry, TextureRegion region, short categoryBits, short maskBits, boolean fallDown) {
+    Image actorImage = new Image(region);
     Body[] bodies = physicsStage.createWheel(entry.getX() / 100.0f, entry.getY() / 100.0f, (actorImage.getWidth() - 30f) / 2 / 100.0f, entry.getType(), categoryBits, maskBits, Gdx.graphics.getHeight());
     bodies[0].setUserData(actorImage);
     
