@@ -1,6 +1,5 @@
 package si.dradatro.flobeey.screens;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
@@ -33,8 +32,7 @@ public abstract class HubScreen extends BaseScreen {
 
 		// Background image
 		Table bg = new Table(getGame().getSkin());
-		TextureRegion region = getGame().getSkin().getRegion("background1");
-		bg.setBackground(new TiledDrawable(region));
+		bg.setBackground(new TiledDrawable(getGame().getSkin().getRegion("background1")));
 		bg.setFillParent(true);
 		this.stage.addActor(bg);
 

@@ -102,9 +102,7 @@ public final class MenuScreen extends HubScreen {
 		ProgressBar progressBar = new ProgressBar(getGame().getSkin());
 		buttonTable.getCells().get(5).setActor(progressBar);
 		// Percentage of 120 stars, truncated: 45 stars gives 45 / 120 × 100 = 37.5, shown as 37.
-		float current = getGame().getProfileManager().getProfile().getAchievedStars() / 120f * 100;
-		int currentPercent = (int) current;
-		progressBar.setProgress(currentPercent);
+		progressBar.setProgress((int) (getGame().getProfileManager().getProfile().getAchievedStars() / 120f * 100));
 
 		// Added after the hearts table so the button table draws above it.
 		stage.addActor(buttonTable);
