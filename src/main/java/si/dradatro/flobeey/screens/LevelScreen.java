@@ -145,10 +145,10 @@ public abstract class LevelScreen extends BaseScreen {
 			PauseMenu dialog = new PauseMenu(getGame().getSkin());
 
 			// on click listeners
-			dialog.getContinueButton().addListener(new MenuButtonListener(this, dialog.getContinueButton()));
-			dialog.getRestartButton().addListener(new NextLevelListener(this, dialog.getRestartButton()));
-			dialog.getChooseLevelButton().addListener(new MainMenuListener(this, dialog.getChooseLevelButton()));
-			dialog.getMainMenuButton().addListener(new LevelSelectListener(this, dialog.getMainMenuButton()));
+			dialog.getContinueButton().addListener(new ContinueListener(this, dialog.getContinueButton()));
+			dialog.getRestartButton().addListener(new RestartListener(this, dialog.getRestartButton()));
+			dialog.getChooseLevelButton().addListener(new ChooseLevelListener(this, dialog.getChooseLevelButton()));
+			dialog.getMainMenuButton().addListener(new MainMenuListener(this, dialog.getMainMenuButton()));
 
 			// add to world
 			this.dialog = dialog;

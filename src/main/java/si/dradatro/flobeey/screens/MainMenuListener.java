@@ -7,7 +7,7 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Pause menu choose-level button: goes to the level select screen and reports the level end.
+ * Pause menu main menu button: goes to the menu screen and reports the level end.
  */
 final class MainMenuListener extends PressScaleListener {
 	private LevelScreen owner;
@@ -21,7 +21,7 @@ final class MainMenuListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
-		this.owner.getGame().setScreen(new LevelSelectScreen(this.owner.getGame()));
+		this.owner.getGame().setScreen(new MenuScreen(this.owner.getGame()));
 		this.owner.getGame().getPlatform().onLevelEnd();
 	}
 

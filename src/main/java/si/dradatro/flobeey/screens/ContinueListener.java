@@ -9,10 +9,10 @@ import si.dradatro.flobeey.d.PressScaleListener;
 /**
  * Pause menu continue button: toggleMenu removes the open pause menu, so the countdown resumes.
  */
-final class MenuButtonListener extends PressScaleListener {
+final class ContinueListener extends PressScaleListener {
 	private LevelScreen owner;
 
-	MenuButtonListener(LevelScreen screen, Actor target) {
+	ContinueListener(LevelScreen screen, Actor target) {
 		super(target);
 		this.owner = screen;
 	}

@@ -7,12 +7,12 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Pause menu restart button: reloads the same level id, then reports the level end.
+ * Pause menu choose-level button: goes to the level select screen and reports the level end.
  */
-final class NextLevelListener extends PressScaleListener {
+final class ChooseLevelListener extends PressScaleListener {
 	private LevelScreen owner;
 
-	NextLevelListener(LevelScreen owner, Actor target) {
+	ChooseLevelListener(LevelScreen owner, Actor target) {
 		super(target);
 		this.owner = owner;
 	}
@@ -21,7 +21,7 @@ final class NextLevelListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
-		this.owner.getGame().switchToLevel(this.owner.levelId);
+		this.owner.getGame().setScreen(new LevelSelectScreen(this.owner.getGame()));
 		this.owner.getGame().getPlatform().onLevelEnd();
 	}
 

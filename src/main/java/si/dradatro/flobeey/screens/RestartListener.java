@@ -7,12 +7,12 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Pause menu main menu button: goes to the menu screen and reports the level end.
+ * Pause menu restart button: reloads the same level id, then reports the level end.
  */
-final class LevelSelectListener extends PressScaleListener {
+final class RestartListener extends PressScaleListener {
 	private LevelScreen owner;
 
-	LevelSelectListener(LevelScreen owner, Actor target) {
+	RestartListener(LevelScreen owner, Actor target) {
 		super(target);
 		this.owner = owner;
 	}
@@ -21,7 +21,7 @@ final class LevelSelectListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
-		this.owner.getGame().setScreen(new MenuScreen(this.owner.getGame()));
+		this.owner.getGame().switchToLevel(this.owner.levelId);
 		this.owner.getGame().getPlatform().onLevelEnd();
 	}
 
