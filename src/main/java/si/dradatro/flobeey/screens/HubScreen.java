@@ -88,7 +88,7 @@ public abstract class HubScreen extends BaseScreen {
 		// leaderboard button.
 		btnPlay.setBadgeState(getGame().getPlatform().isSignedIn() ? 3 : 2);
 		btnPlay.setClip(true);
-		btnPlay.addListener(new OptionsListener(this, btnPlay));
+		btnPlay.addListener(new HubPlayButtonListener(this, btnPlay));
 
 		// Settings button
 		ImageButton btnSettings = new ImageButton(getGame().getSkin(), "settings");

@@ -96,7 +96,7 @@ public abstract class LevelScreen extends BaseScreen {
 		// HUD
 		this.hud = new GameMenuPanel(getGame().getSkin());
 		this.hud.getPauseButton().addListener(new PauseButtonListener(this, this.hud.getPauseButton()));
-		this.hud.getHelpButton().addListener(new PauseListener(this, this.hud.getHelpButton()));
+		this.hud.getHelpButton().addListener(new HelpButtonListener(this, this.hud.getHelpButton()));
 		this.stage.addActor(this.hud);
 		this.hud.getTextButton().setText(this.timeFormat.format(this.timeLeft.doubleValue()));
 
@@ -210,9 +210,9 @@ public abstract class LevelScreen extends BaseScreen {
 		dialog.getDetailLabel().setText("Best: " + profile.getHighScore(this.levelId));
 
 		// On click actions
-		dialog.getBackButton().addListener(new BackToLevelListener(this, dialog.getBackButton()));
+		dialog.getBackButton().addListener(new BackToLevelSelectListener(this, dialog.getBackButton()));
 		dialog.getLeaderboardButton().setBadgeState(getGame().getPlatform().isSignedIn() ? 3 : 2);
-		dialog.getLeaderboardButton().addListener(new ShareLevelListener(this, dialog.getLeaderboardButton()));
+		dialog.getLeaderboardButton().addListener(new LeaderboardListener(this, dialog.getLeaderboardButton()));
 		dialog.getRefreshButton().addListener(new GoToLevelListener(this, dialog.getRefreshButton()));
 		if (profile.getCurrentLevelId() > this.levelId) {
 			dialog.getNextButton().addListener(new GoToNextLevelListener(this, dialog.getNextButton()));

@@ -10,10 +10,10 @@ import si.dradatro.flobeey.d.PressScaleListener;
  * Opens the platform leaderboard keyed by this level's name, the same name the score is submitted
  * under.
  */
-final class ShareLevelListener extends PressScaleListener {
+final class LeaderboardListener extends PressScaleListener {
 	private LevelScreen level;
 
-	ShareLevelListener(LevelScreen level, Actor target) {
+	LeaderboardListener(LevelScreen level, Actor target) {
 		super(target);
 		this.level = level;
 	}

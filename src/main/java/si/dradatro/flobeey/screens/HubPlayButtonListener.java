@@ -10,10 +10,10 @@ import si.dradatro.flobeey.d.PressScaleListener;
  * Play button handler: opens the achievements screen, then tells the platform that play was
  * clicked.
  */
-final class OptionsListener extends PressScaleListener {
+final class HubPlayButtonListener extends PressScaleListener {
 	private HubScreen menu;
 
-	OptionsListener(HubScreen menu, Actor btnPlay) {
+	HubPlayButtonListener(HubScreen menu, Actor btnPlay) {
 		super(btnPlay);
 		this.menu = menu;
 	}

@@ -9,10 +9,10 @@ import si.dradatro.flobeey.d.PressScaleListener;
 /**
  * HUD help button: opens the content panel, which holds the countdown until it is touched.
  */
-final class PauseListener extends PressScaleListener {
+final class HelpButtonListener extends PressScaleListener {
 	private LevelScreen owner;
 
-	PauseListener(LevelScreen owner, Actor target) {
+	HelpButtonListener(LevelScreen owner, Actor target) {
 		super(target);
 		this.owner = owner;
 	}

@@ -9,10 +9,10 @@ import si.dradatro.flobeey.d.PressScaleListener;
 /**
  * Result panel back button: plays the click and leaves the level for the level select screen.
  */
-final class BackToLevelListener extends PressScaleListener {
+final class BackToLevelSelectListener extends PressScaleListener {
 	private LevelScreen level;
 
-	BackToLevelListener(LevelScreen level, Actor target) {
+	BackToLevelSelectListener(LevelScreen level, Actor target) {
 		super(target);
 		this.level = level;
 	}
