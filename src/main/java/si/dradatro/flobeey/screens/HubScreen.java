@@ -93,7 +93,7 @@ public abstract class HubScreen extends BaseScreen {
 		// Settings button
 		ImageButton btnSettings = new ImageButton(getGame().getSkin(), "settings");
 		btnSettings.setClip(true);
-		btnSettings.addListener(new ScreenTransitionListener(this, btnSettings));
+		btnSettings.addListener(new SettingsButtonListener(this, btnSettings));
 
 		// Add buttons to table
 		this.buttonTable.add(btnPlay).left();

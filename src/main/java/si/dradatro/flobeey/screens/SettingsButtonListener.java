@@ -7,12 +7,12 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Listener for screen transitions.
+ * Hub settings button: plays the click and opens the settings screen.
  */
-final class ScreenTransitionListener extends PressScaleListener {
+final class SettingsButtonListener extends PressScaleListener {
 	private HubScreen screen;
 
-	ScreenTransitionListener(final HubScreen screen, final Actor actor) {
+	SettingsButtonListener(final HubScreen screen, final Actor actor) {
 		super(actor);
 		this.screen = screen;
 	}
