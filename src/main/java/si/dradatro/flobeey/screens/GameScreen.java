@@ -274,8 +274,8 @@ public final class GameScreen extends LevelScreen implements ContactListener {
   }
 
   @Override
-  protected final void showPauseDialog() {
-    super.showPauseDialog();
+  protected final void showHelpDialog() {
+    super.showHelpDialog();
 
     // Relies on the base dialog being a ContentPanel around a WindowFrame. The empty expanding
     // cells above and below center the help text and image vertically.
@@ -413,7 +413,7 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     super.show();
 
     if (!getGame().getProfileManager().getProfile().isFlyHelpViewed()) {
-      showPauseDialog();
+      showHelpDialog();
     }
   }
 

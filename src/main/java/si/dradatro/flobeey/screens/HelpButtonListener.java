@@ -21,7 +21,7 @@ final class HelpButtonListener extends PressScaleListener {
 	public final void clicked(InputEvent event, float x, float y) {
 		super.clicked(event, x, y);
 		this.owner.getGame().getGameState().playSound(SoundEffect.CLICK);
-		this.owner.showPauseDialog();
+		this.owner.showHelpDialog();
 	}
 
 }

@@ -91,8 +91,8 @@ public final class HiveScreen extends LevelScreen {
 	}
 
 	@Override
-	protected final void showPauseDialog() {
-		super.showPauseDialog();
+	protected final void showHelpDialog() {
+		super.showHelpDialog();
 
 		// add help to content
 		final WindowFrame frame = (WindowFrame) ((ContentPanel) this.dialog).getContent();
@@ -142,7 +142,7 @@ public final class HiveScreen extends LevelScreen {
 		// The board is built before the help check, so it already sits behind the dialog.
 		resetBoard();
 		if (!getGame().getProfileManager().getProfile().isHiveHelpViewed()) {
-			showPauseDialog();
+			showHelpDialog();
 		}
 	}
 }

@@ -229,7 +229,7 @@ public abstract class LevelScreen extends BaseScreen {
 	/**
 	 * Shows a content panel that closes on any touch.
 	 */
-	protected void showPauseDialog() {
+	protected void showHelpDialog() {
 		final ContentPanel dialog = new ContentPanel(new WindowFrame(getGame().getSkin()), getGame().getSkin());
 		dialog.addListener(new CloseDialogListener(this));
 		this.dialog = dialog;
