@@ -27,8 +27,8 @@ final class CountdownTask extends Task {
 			// sound and ends the level.
 			if (this.level.timeLeft.doubleValue() > 0) {
 				this.level.timeLeft = this.level.timeLeft.subtract(this.level.tickAmount);
-				this.level.hud.getTextButton().getLabel().setColor(this.level.timeLeft.doubleValue() <= 5 ? Color.RED : Color.WHITE);
-				this.level.hud.getTextButton().setText(this.level.timeFormat.format(this.level.timeLeft.doubleValue()));
+				this.level.hud.getTimeButton().getLabel().setColor(this.level.timeLeft.doubleValue() <= 5 ? Color.RED : Color.WHITE);
+				this.level.hud.getTimeButton().setText(this.level.timeFormat.format(this.level.timeLeft.doubleValue()));
 
 				double t = this.level.timeLeft.doubleValue();
 				// Exact decimal ticks make 5.0, 4.0 down to 0.0 whole numbers, so each one plays a

@@ -98,7 +98,7 @@ public abstract class LevelScreen extends BaseScreen {
 		this.hud.getPauseButton().addListener(new PauseButtonListener(this, this.hud.getPauseButton()));
 		this.hud.getHelpButton().addListener(new HelpButtonListener(this, this.hud.getHelpButton()));
 		this.stage.addActor(this.hud);
-		this.hud.getTextButton().setText(this.timeFormat.format(this.timeLeft.doubleValue()));
+		this.hud.getTimeButton().setText(this.timeFormat.format(this.timeLeft.doubleValue()));
 
 		// Preload sounds
 		GameState gameState = getGame().getGameState();

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
  * below.
  */
 public final class GameMenuPanel extends Table {
-    private final TextButton textButton;
+    private final TextButton timeButton;
     private final TextBox titleBox;
     private final ImageButton pauseButton;
     private final ImageButton helpButton;
@@ -22,9 +22,9 @@ public final class GameMenuPanel extends Table {
         pad(10f);
         setFillParent(true);
 
-        textButton = new TextButton("", skin, "sec2x");
-        textButton.getLabelCell().padTop(10f);
-        add(textButton).left();
+        timeButton = new TextButton("", skin, "sec2x");
+        timeButton.getLabelCell().padTop(10f);
+        add(timeButton).left();
 
         titleBox = new TextBox("", skin, "default-black");
         add(titleBox).expandX().center();
@@ -47,8 +47,8 @@ public final class GameMenuPanel extends Table {
         add().colspan(4).expandY().expandX();
     }
 
-    public final TextButton getTextButton() {
-        return textButton;
+    public final TextButton getTimeButton() {
+        return timeButton;
     }
 
     public final TextBox getTitleBox() {

@@ -123,7 +123,7 @@ class LevelEndTest {
 			screen.getInputMultiplexer().touchDown(400, 300, 0, 0);
 			screen.timeLeft = screen.tickAmount;
 			screen.countdown.run();
-			assertEquals("00.00", screen.hud.getTextButton().getText().toString());
+			assertEquals("00.00", screen.hud.getTimeButton().getText().toString());
 			assertNull(screen.dialog);
 			screen.countdown.run();
 			assertFalse(screen.countdown.isScheduled());
