@@ -131,7 +131,7 @@ public final class AchievementsScreen extends BaseScreen {
 		BadgeButton leaderboard = new BadgeButton(getGame().getSkin(), "leaderboard");
 		leaderboard.setBadgeState(getGame().getPlatform().isSignedIn() ? 3 : 2);
 		leaderboard.setClip(true);
-		leaderboard.addListener(new AchievementsActionListener(this, leaderboard));
+		leaderboard.addListener(new LeaderboardButtonListener(this, leaderboard));
 		table.add(leaderboard).right();
 
 		stage.addActor(table);

@@ -7,13 +7,13 @@ import si.dradatro.flobeey.assets.SoundEffect;
 import si.dradatro.flobeey.d.PressScaleListener;
 
 /**
- * Same click feedback and sound as the achievements button, but triggers the platform's
- * achievements action instead of showing them.
+ * Leaderboard button on the achievements screen: same click feedback and sound as the achievements
+ * button, but triggers the platform's achievements action instead of showing them.
  */
-final class AchievementsActionListener extends PressScaleListener {
+final class LeaderboardButtonListener extends PressScaleListener {
 	private AchievementsScreen screen;
 
-	AchievementsActionListener(AchievementsScreen screen, Actor target) {
+	LeaderboardButtonListener(AchievementsScreen screen, Actor target) {
 		super(target);
 		this.screen = screen;
 	}
