@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 /**
- * Full-screen in-game bar: the top row holds text button, title, help and pause, with the stars
+ * Full-screen in-game bar: the top row holds time button, title, help and pause, with the stars
  * below.
  */
 public final class GameMenuPanel extends Table {
