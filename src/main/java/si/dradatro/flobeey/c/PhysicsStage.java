@@ -4,7 +4,6 @@ import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.physics.box2d.Body;
 import com.badlogic.gdx.physics.box2d.BodyDef;
-import com.badlogic.gdx.physics.box2d.Box2DDebugRenderer;
 import com.badlogic.gdx.physics.box2d.CircleShape;
 import com.badlogic.gdx.physics.box2d.FixtureDef;
 import com.badlogic.gdx.physics.box2d.PolygonShape;
@@ -17,7 +16,6 @@ import com.badlogic.gdx.physics.box2d.joints.RevoluteJointDef;
 public final class PhysicsStage extends GameStage {
 
     private final World world;
-    private final Box2DDebugRenderer renderer;
 
     private final int velocityIterations;
     private final int positionIterations;
@@ -30,9 +28,6 @@ public final class PhysicsStage extends GameStage {
         // Gravity is -15 m/s² along y. The true flag lets resting bodies sleep so the step can
         // skip them.
         world = new World(new Vector2(0, -15), true);
-
-        // Debug renderer for Box2D objects
-        renderer = new Box2DDebugRenderer();
 
         // Constraint solver passes per step. More passes give stiffer contacts but cost more time.
         velocityIterations = 6;
@@ -173,7 +168,6 @@ public final class PhysicsStage extends GameStage {
         // Frees every body and joint the world owns, so Body references obtained from it must not
         // be used after this.
         world.dispose();
-        renderer.dispose();
         super.dispose();
     }
 
