@@ -57,8 +57,7 @@ public final class PhysicsAction extends Action {
 
         if (syncRotation) {
             // Box2D angles are radians, while actor rotation is in degrees.
-            float rotation = body.getAngle() * MathUtils.radiansToDegrees;
-            getActor().setRotation(rotation);
+            getActor().setRotation(body.getAngle() * MathUtils.radiansToDegrees);
         }
 
         // Returning false keeps the action syncing every frame until it is removed.

@@ -31,8 +31,7 @@ final class BodyImageSync implements Runnable {
     if (fallDown && screen.isPlaying()) {
       image.setY(actor.getY());
     }
-    float angle = bodies[0].getAngle() * MathUtils.radiansToDegrees;
-    image.setRotation(angle);
+    image.setRotation(bodies[0].getAngle() * MathUtils.radiansToDegrees);
   }
 
 }

@@ -1,7 +1,5 @@
 package si.dradatro.flobeey.screens;
 
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
 
@@ -26,8 +24,7 @@ public final class LoadingScreen extends BaseScreen {
     getInputMultiplexer().addProcessor(stage);
     
     Table backgroundTable = new Table(getGame().getSkin());
-    TextureRegion backRegion = getGame().getSkin().getRegion("background1");
-    backgroundTable.setBackground(new TiledDrawable(backRegion));
+    backgroundTable.setBackground(new TiledDrawable(getGame().getSkin().getRegion("background1")));
     backgroundTable.setFillParent(true);
     
     stage.addActor(backgroundTable);
@@ -37,8 +34,7 @@ public final class LoadingScreen extends BaseScreen {
     table.pad(10.0f);
     table.setFillParent(true);
 
-    Skin skin = getGame().getSkin();
-    table.add(new TextBox("Loading...", skin, "default")).expandX().expandY().center();
+    table.add(new TextBox("Loading...", getGame().getSkin(), "default")).expandX().expandY().center();
 
     stage.addActor(table);
   }
