@@ -16,10 +16,10 @@ public class Popup extends Table {
         setTouchable(Touchable.enabled);
     }
 
-    public Popup(Skin skin, String s) {
+    public Popup(Skin skin, String text) {
         this(skin);
 
-        TextBox textBox = new TextBox(s, skin, "default-black");
+        TextBox textBox = new TextBox(text, skin, "default-black");
         add(textBox).center();
 
         // Starts the box at zero scale, then bounces it to full size with shrinking overshoots (1,

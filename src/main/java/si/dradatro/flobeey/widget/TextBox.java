@@ -7,15 +7,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public final class TextBox extends Container {
     private final Label label;
 
-    public TextBox(CharSequence text, Skin skin, String stylename) {
-        label = new Label(text, skin, stylename);
+    public TextBox(CharSequence text, Skin skin, String styleName) {
+        label = new Label(text, skin, styleName);
         setActor(label);
         // Transform must be on for scale actions to affect the box.
         setTransform(true);
     }
 
-    public final void setText(CharSequence s) {
-        label.setText(s);
+    public final void setText(CharSequence text) {
+        label.setText(text);
     }
 
     @Override
