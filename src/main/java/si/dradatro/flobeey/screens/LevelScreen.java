@@ -188,11 +188,11 @@ public abstract class LevelScreen extends BaseScreen {
 		profile.notifyScore(this.levelId, this.score);
 		// Stars are score over flowers per star, truncated and capped at 5; e.g. score 23 at 5 per
 		// star gives 4.
-		int stars = this.score / this.level.getFlowers2Stars();
-		stars = stars > 5 ? 5 : stars;
-		profile.notifyStars(this.levelId, stars);
+		int earnedStars = this.score / this.level.getFlowers2Stars();
+		earnedStars = earnedStars > 5 ? 5 : earnedStars;
+		profile.notifyStars(this.levelId, earnedStars);
 		profile.setCredits(this.score);
-		if (completed && stars >= LevelScreen.requiredStars) {
+		if (completed && earnedStars >= LevelScreen.requiredStars) {
 			// Only moves progress forward, and not past the last level, 24; replaying an earlier
 			// level never sets it back.
 			if (profile.getCurrentLevelId() <= this.levelId && this.levelId < 24) {
@@ -206,7 +206,7 @@ public abstract class LevelScreen extends BaseScreen {
 
 		// Create score dialog
 		final ResultPanel dialog = new ResultPanel(getGame().getSkin(), profile.getCurrentLevelId() > this.levelId);
-		dialog.getTitleLabel().setText("Level " + (completed ? (stars >= LevelScreen.requiredStars ? "completed" : "incomplete") : "failed"));
+		dialog.getTitleLabel().setText("Level " + (completed ? (earnedStars >= LevelScreen.requiredStars ? "completed" : "incomplete") : "failed"));
 		dialog.getDetailLabel().setText("Best: " + profile.getHighScore(this.levelId));
 
 		// On click actions
@@ -222,7 +222,7 @@ public abstract class LevelScreen extends BaseScreen {
 		this.dialog = new Popup(getGame().getSkin(), completed ? "WOOOHOHOOOOOOO!!!" : "TIME'S UP!");
 		// The popup shows first; one second later ResultAnimation swaps in the result panel and
 		// starts the counters.
-		this.dialog.addAction(sequence(delay(1.f, run(new ResultAnimation(this, dialog, stars)))));
+		this.dialog.addAction(sequence(delay(1.f, run(new ResultAnimation(this, dialog, earnedStars)))));
 		this.stage.addActor(this.dialog);
 	}
 
