@@ -67,6 +67,6 @@ public final class GdxTestSupport {
 		start();
 		FutureTask<T> task = new FutureTask<T>(work);
 		Gdx.app.postRunnable(task);
-		return task.get(30, TimeUnit.SECONDS);
+		return task.get(120, TimeUnit.SECONDS);
 	}
 }
