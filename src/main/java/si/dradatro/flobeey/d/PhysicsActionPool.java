@@ -9,18 +9,18 @@ final class PhysicsActionPool extends Pool<PhysicsAction> {
     }
 
     @Override
-    public void free(PhysicsAction physics) {
-        super.free(physics);
+    public void free(PhysicsAction action) {
+        super.free(action);
         // world and body survive super.free because nothing clears them. Box2D refuses to destroy
         // bodies during a world step, so this must not run inside one.
-        physics.getWorld().destroyBody(physics.getBody());
+        action.getWorld().destroyBody(action.getBody());
     }
 
     @Override
     protected PhysicsAction newObject() {
-        PhysicsAction physics = new PhysicsAction();
-        physics.setPool(this);
-        return physics;
+        PhysicsAction action = new PhysicsAction();
+        action.setPool(this);
+        return action;
     }
 
 }

@@ -36,14 +36,14 @@ public final class LevelSelectScreen extends HubScreen {
 
     // 3 pages × 2 rows × 4 columns gives levels 1–24. level advances in the innermost loop, so
     // numbering carries across rows and pages.
-    for (int pages = 0; pages < 3; pages++) {
+    for (int page = 0; page < 3; page++) {
       Table pageTable = new Table();
       pageTable.defaults().pad(10.0f);
 
-      for (int rows = 0; rows < 2; rows++) {
+      for (int row = 0; row < 2; row++) {
         pageTable.row();
 
-        for (int cols = 0; cols < 4; level++, cols++) {
+        for (int col = 0; col < 4; level++, col++) {
           StarRatingButton button = new StarRatingButton("" + level, getGame().getSkin());
           button.setClip(true);
           button.getLabelCell().padTop(12);
