@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 
 /**
  * Plays the click sound, then asks the platform to show achievements; super.clicked keeps the

@@ -8,8 +8,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
 import com.badlogic.gdx.utils.I18NBundle;
 
 import si.dradatro.flobeey.FlobeeyGame;
-import si.dradatro.flobeey.c.GameStage;
-import si.dradatro.flobeey.d.PagedScrollPane;
+import si.dradatro.flobeey.scene2d.PagedScrollPane;
+import si.dradatro.flobeey.stage.GameStage;
 import si.dradatro.flobeey.widget.BadgeButton;
 import si.dradatro.flobeey.widget.ContentPanel;
 import si.dradatro.flobeey.widget.LockedButton;

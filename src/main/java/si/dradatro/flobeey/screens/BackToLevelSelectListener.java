@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 
 /**
  * Result panel back button: plays the click and leaves the level for the level select screen.

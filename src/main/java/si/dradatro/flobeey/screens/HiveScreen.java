@@ -12,7 +12,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import java.util.Random;
 
 import si.dradatro.flobeey.FlobeeyGame;
-import si.dradatro.flobeey.c.GameStage;
+import si.dradatro.flobeey.stage.GameStage;
 import si.dradatro.flobeey.widget.ContentPanel;
 import si.dradatro.flobeey.widget.ScrollingBackground;
 import si.dradatro.flobeey.widget.WindowFrame;

@@ -7,8 +7,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
 
 import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.assets.MusicTrack;
-import si.dradatro.flobeey.c.GameStage;
 import si.dradatro.flobeey.domain.Profile;
+import si.dradatro.flobeey.stage.GameStage;
 import si.dradatro.flobeey.widget.BadgeButton;
 
 /**

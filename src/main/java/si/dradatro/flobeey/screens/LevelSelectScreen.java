@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import si.dradatro.flobeey.FlobeeyGame;
-import si.dradatro.flobeey.d.PagedScrollPane;
+import si.dradatro.flobeey.scene2d.PagedScrollPane;
 import si.dradatro.flobeey.widget.RegionGrid;
 import si.dradatro.flobeey.widget.StarRatingButton;
 

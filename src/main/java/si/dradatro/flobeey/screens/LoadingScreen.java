@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.TiledDrawable;
 
 import si.dradatro.flobeey.FlobeeyGame;
-import si.dradatro.flobeey.c.GameStage;
+import si.dradatro.flobeey.stage.GameStage;
 import si.dradatro.flobeey.widget.TextBox;
 
 /**

@@ -10,7 +10,7 @@ import si.dradatro.flobeey.assets.MusicManager;
 import si.dradatro.flobeey.assets.MusicTrack;
 import si.dradatro.flobeey.assets.Settings;
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 
 /**
  * Flips the stored music setting, applies it to the music manager and relabels the button.

@@ -5,7 +5,7 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 
 /**
  * Confirms quitting; the click is requested just before Gdx.app.exit() ends the application.

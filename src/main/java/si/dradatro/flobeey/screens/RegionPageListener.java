@@ -1,6 +1,6 @@
 package si.dradatro.flobeey.screens;
 
-import si.dradatro.flobeey.d.PageListener;
+import si.dradatro.flobeey.scene2d.PageListener;
 import si.dradatro.flobeey.widget.RegionGrid;
 
 /**

@@ -6,7 +6,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 import si.dradatro.flobeey.widget.ContentPanel;
 import si.dradatro.flobeey.widget.WindowFrame;
 

@@ -11,7 +11,7 @@ import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.assets.GameState;
 import si.dradatro.flobeey.assets.MusicManager;
 import si.dradatro.flobeey.assets.Settings;
-import si.dradatro.flobeey.c.GameStage;
+import si.dradatro.flobeey.stage.GameStage;
 
 /**
  * Settings screen laid out as a two-column table: title, language button, music and sound toggles,

@@ -8,7 +8,7 @@ import com.badlogic.gdx.utils.I18NBundle;
 import si.dradatro.flobeey.assets.GameState;
 import si.dradatro.flobeey.assets.Settings;
 import si.dradatro.flobeey.assets.SoundEffect;
-import si.dradatro.flobeey.d.PressScaleListener;
+import si.dradatro.flobeey.scene2d.PressScaleListener;
 
 /**
  * Flips the stored sound setting, applies it to the sound player and relabels the button.

@@ -8,7 +8,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
 import si.dradatro.flobeey.FlobeeyGame;
-import si.dradatro.flobeey.c.GameStage;
+import si.dradatro.flobeey.stage.GameStage;
 
 /**
  * Splash sequence: the logo slides in from the left, two images from the right, each with a

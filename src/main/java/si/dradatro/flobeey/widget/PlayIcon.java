@@ -5,7 +5,7 @@ import com.badlogic.gdx.graphics.g2d.TextureAtlas;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
-import si.dradatro.flobeey.d.AnimatedImage;
+import si.dradatro.flobeey.scene2d.AnimatedImage;
 
 public final class PlayIcon extends Group {
     public PlayIcon(TextureAtlas atlas) {

@@ -15,7 +15,7 @@ import org.junit.jupiter.api.Test;
 import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.GdxTestSupport;
 import si.dradatro.flobeey.PlatformServices;
-import si.dradatro.flobeey.d.PagedScrollPane;
+import si.dradatro.flobeey.scene2d.PagedScrollPane;
 import si.dradatro.flobeey.widget.LockedButton;
 
 class AchievementsScreenTest {

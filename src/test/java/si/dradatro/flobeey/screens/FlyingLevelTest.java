@@ -27,10 +27,10 @@ import java.util.Set;
 import si.dradatro.flobeey.FlobeeyGame;
 import si.dradatro.flobeey.GdxTestSupport;
 import si.dradatro.flobeey.PlatformServices;
-import si.dradatro.flobeey.d.BodyFallAction;
-import si.dradatro.flobeey.d.BodyFollowAction;
-import si.dradatro.flobeey.d.PhysicsAction;
 import si.dradatro.flobeey.domain.Level;
+import si.dradatro.flobeey.scene2d.BodyFallAction;
+import si.dradatro.flobeey.scene2d.BodyFollowAction;
+import si.dradatro.flobeey.scene2d.PhysicsAction;
 import si.dradatro.flobeey.widget.Popup;
 
 class FlyingLevelTest {

@@ -1,4 +1,4 @@
-package si.dradatro.flobeey.d;
+package si.dradatro.flobeey.scene2d;
 
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.physics.box2d.Body;

@@ -1,4 +1,4 @@
-package si.dradatro.flobeey.d;
+package si.dradatro.flobeey.scene2d;
 
 import com.badlogic.gdx.math.MathUtils;
 import com.badlogic.gdx.scenes.scene2d.Actor;

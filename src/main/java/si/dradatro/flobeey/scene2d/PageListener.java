@@ -1,4 +1,4 @@
-package si.dradatro.flobeey.d;
+package si.dradatro.flobeey.scene2d;
 
 /**
  * Receives the page index computed after each snap.

@@ -1,4 +1,4 @@
-package si.dradatro.flobeey.c;
+package si.dradatro.flobeey.stage;
 
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.math.Vector2;

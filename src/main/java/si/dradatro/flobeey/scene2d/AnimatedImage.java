@@ -1,4 +1,4 @@
-package si.dradatro.flobeey.d;
+package si.dradatro.flobeey.scene2d;
 
 import com.badlogic.gdx.graphics.g2d.Animation;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
