@@ -284,14 +284,14 @@ public final class GameScreen extends LevelScreen implements ContactListener {
     frame.add().expandX().expandY();
     frame.row();
 
-    Label label1 = new Label(getGame().getStrings().get("help_fly_line1"), getGame().getSkin());
-    label1.setFontScale(0.5f);
-    frame.add(label1);
+    Label flyLine1Label = new Label(getGame().getStrings().get("help_fly_line1"), getGame().getSkin());
+    flyLine1Label.setFontScale(0.5f);
+    frame.add(flyLine1Label);
     frame.row();
 
-    Label label2 = new Label(getGame().getStrings().get("help_fly_line2"), getGame().getSkin());
-    label2.setFontScale(0.5f);
-    frame.add(label2).padBottom(30);
+    Label flyLine2Label = new Label(getGame().getStrings().get("help_fly_line2"), getGame().getSkin());
+    flyLine2Label.setFontScale(0.5f);
+    frame.add(flyLine2Label).padBottom(30);
     frame.row();
 
     frame.add(new Image(gameAtlas.findRegion("info")));
